@@ -1,0 +1,43 @@
+package cn.valvara.kingflyexchange;
+
+import android.net.Uri;
+import android.webkit.GeolocationPermissions;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+final class ExchangeChromeClient extends WebChromeClient {
+    final MainActivity activity;
+
+    ExchangeChromeClient(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override // android.webkit.WebChromeClient
+    public final void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
+        callback.invoke(origin, isServiceOrigin(origin), false);
+    }
+
+    private boolean isServiceOrigin(String origin) {
+        if (origin == null) {
+            return false;
+        }
+        String host = Uri.parse(origin).getHost();
+        String serviceHost = Uri.parse(new ExchangeConfig(this.activity).mainUrl).getHost();
+        return host != null && serviceHost != null && host.equalsIgnoreCase(serviceHost);
+    }
+
+    @Override // android.webkit.WebChromeClient
+    public final void onProgressChanged(WebView view, int newProgress) {
+        if (newProgress >= 100) {
+            this.activity.loadingBar.setVisibility(8);
+            this.activity.loadingBar.setProgress(0);
+            this.activity.uploadProgress.setVisibility(8);
+            this.activity.titleText.setText("附近交换");
+        } else {
+            this.activity.loadingBar.setVisibility(0);
+            this.activity.loadingBar.setProgress(newProgress);
+            this.activity.uploadProgress.setVisibility(0);
+            this.activity.titleText.setText("正在加载");
+        }
+    }
+}

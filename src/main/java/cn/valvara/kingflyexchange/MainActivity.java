@@ -1,0 +1,571 @@
+package cn.valvara.kingflyexchange;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.content.res.AssetManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.provider.MediaStore;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.AnimationUtils;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+import android.widget.ViewFlipper;
+
+import cn.sharesdk.framework.Platform;
+import cn.sharesdk.framework.PlatformActionListener;
+import cn.sharesdk.framework.ShareSDK;
+
+import java.io.BufferedOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.HashMap;
+
+public class MainActivity extends Activity implements
+		PlatformActionListener{
+
+	final static int ACTIVITY_CHOOSE_FILE = 0;
+	final static int ACTIVITY_CHOOSE_CAMERA = 1;
+
+	File photoFile;
+	String photoName;
+	ProgressBar progressBar;
+	RelativeLayout menuOverlay;
+	LinearLayout menuLayout;
+	private Button menuButton1;
+	private Button menuButton2;
+	private Button menuButton3;
+	ProgressBar uploadProgressBar;
+	RelativeLayout cameraLayout;
+	ViewFlipper flipper_content;
+	private ImageView guideDot1;
+	private ImageView guideDot2;
+	private ImageView guideDot3;
+	private ImageView guideDot4;
+	RelativeLayout guideLayout;
+	RelativeLayout shareBackground;
+	private Button shareButton;
+	private TextView shareHintText;
+	RelativeLayout shareLayout;
+	private LinearLayout shareContentLayout;
+	private Button closeButton;
+	private LinearLayout contentLayout;
+	private TextView howText;
+	RelativeLayout innerLayout;
+	ExchangeConfig helper;
+	TextView titleText;
+	private TextView loadingText;
+	private RelativeLayout backgroundLoading;
+	private RelativeLayout level1Layout;
+	private RelativeLayout level3Layout;
+	private RelativeLayout level4Layout;
+	private RelativeLayout level5Layout;
+	private RelativeLayout level6Layout;
+	ImageView level1Image;
+	ImageView level3Image;
+	ImageView level4Image;
+	ImageView level5Image;
+	WebView webView;
+	String uploadType;
+
+	private int[] guide_flipper_res = { 2130837573, 2130837574, 2130837575,
+			2130837576 };
+
+	String photoCapturePath = "DCIM/Camer1a";
+
+	private boolean pickingPhoto = false;
+	boolean autoFormate = true;
+	int guideIndex = 0;
+	float touchDownX = 0.0F;
+	Handler handler = new Handler();
+	int currentLevel = 3;
+
+	View.OnTouchListener guideTouchListener = new GuideTouchListener(this);
+	View.OnClickListener shareOptionClickListener = new ShareOptionClickListener(this);
+	View.OnClickListener menuClickListener = new MenuClickListener(this);
+	View.OnClickListener levelClickListener = new LevelClickListener(this);
+
+	// highlights the dot of the current guide page
+	private void updateGuideDots(int index) {
+		switch (index) {
+		case 0:
+			guideDot1.setBackgroundResource(2130837562);
+			guideDot2.setBackgroundResource(2130837563);
+			guideDot3.setBackgroundResource(2130837563);
+			guideDot4.setBackgroundResource(2130837563);
+			break;
+		case 1:
+			guideDot1.setBackgroundResource(2130837563);
+			guideDot2.setBackgroundResource(2130837562);
+			guideDot3.setBackgroundResource(2130837563);
+			guideDot4.setBackgroundResource(2130837563);
+			break;
+		case 2:
+			guideDot1.setBackgroundResource(2130837563);
+			guideDot2.setBackgroundResource(2130837563);
+			guideDot3.setBackgroundResource(2130837562);
+			guideDot4.setBackgroundResource(2130837563);
+			break;
+		case 3:
+			guideDot1.setBackgroundResource(2130837563);
+			guideDot2.setBackgroundResource(2130837563);
+			guideDot3.setBackgroundResource(2130837563);
+			guideDot4.setBackgroundResource(2130837562);
+			break;
+		default:
+			break;
+		}
+	}
+
+	// scales the photo to at most 400px wide, saves it and uploads it
+	static void uploadPhoto(MainActivity activity, String path) {
+		activity.photoFile = new File(path);
+		new BitmapFactory.Options().inJustDecodeBounds = true;
+		Bitmap bitmap = BitmapFactory.decodeFile(activity.photoFile.getAbsolutePath());
+		if (bitmap.getWidth() > 400) {
+			int newHeight = bitmap.getHeight() * 400 / bitmap.getWidth();
+			int width = bitmap.getWidth();
+			int height = bitmap.getHeight();
+			Matrix matrix = new Matrix();
+			matrix.postScale(400.0F / width, (float) newHeight / height);
+			bitmap = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
+		}
+		if (!activity.photoFile.getAbsolutePath().endsWith("null")) {
+			File file;
+			if (activity.uploadType.equals("rz")) {
+				file = activity.photoFile;
+			} else {
+				file = new File(Environment.getExternalStorageDirectory()
+						.getAbsolutePath() + "/KFexc/" + activity.uploadType + ".jpg");
+				if (!file.getParentFile().exists()) {
+					file.getParentFile().mkdirs();
+				}
+				try {
+					FileOutputStream stream = new FileOutputStream(file);
+					if (bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)) {
+						stream.flush();
+						stream.close();
+					}
+				} catch (Exception e) {
+					Log.e("error", "转化异常(拍照)", e);
+				}
+			}
+			UploadItem item = new UploadItem(file, file.getName(),
+					activity.uploadType, activity.handler, activity);
+			activity.handler.post(new UploadStartRunnable(activity, item));
+			String result;
+			if (item.getType().equals("rz")) {
+				result = Uploader.uploadCertification(item, activity.getApplicationContext());
+			} else {
+				result = Uploader.uploadImage(item, activity.getApplicationContext());
+			}
+			Log.d("exc", "返回" + item.getType() + ":" + result);
+			activity.handler.post(new UploadResultRunnable(activity, item, result));
+		}
+	}
+
+	static void selectGuideDot(MainActivity activity, int index) {
+		activity.updateGuideDots(index);
+	}
+
+	static void selectLevel(MainActivity activity, int level) {
+		switch (level) {
+		case 1:
+			activity.currentLevel = 1;
+			activity.level1Image.setBackgroundResource(2130837511);
+			activity.level3Image.setBackgroundResource(2130837514);
+			activity.level4Image.setBackgroundResource(2130837516);
+			activity.level5Image.setBackgroundResource(2130837518);
+			break;
+		case 2:
+			activity.currentLevel = 2;
+			activity.level1Image.setBackgroundResource(2130837512);
+			activity.level3Image.setBackgroundResource(2130837513);
+			activity.level4Image.setBackgroundResource(2130837516);
+			activity.level5Image.setBackgroundResource(2130837518);
+			break;
+		case 3:
+			activity.currentLevel = 3;
+			activity.level1Image.setBackgroundResource(2130837512);
+			activity.level3Image.setBackgroundResource(2130837514);
+			activity.level4Image.setBackgroundResource(2130837516);
+			activity.level5Image.setBackgroundResource(2130837518);
+			break;
+		case 4:
+			activity.currentLevel = 4;
+			activity.level1Image.setBackgroundResource(2130837512);
+			activity.level3Image.setBackgroundResource(2130837514);
+			activity.level4Image.setBackgroundResource(2130837515);
+			activity.level5Image.setBackgroundResource(2130837518);
+			break;
+		case 5:
+			activity.currentLevel = 5;
+			activity.level1Image.setBackgroundResource(2130837512);
+			activity.level3Image.setBackgroundResource(2130837514);
+			activity.level4Image.setBackgroundResource(2130837516);
+			activity.level5Image.setBackgroundResource(2130837517);
+			break;
+		default:
+			break;
+		}
+	}
+
+	// copies the share image from the assets to the sd card if it is missing
+	private boolean copyShareImage() {
+		String path = "/mnt/sdcard/EXC_Share.png";
+		boolean exists = (new File(path)).exists()
+				&& (new File(path)).length() > 0;
+		if(exists)
+			return exists;
+		
+		AssetManager am = this.getResources().getAssets();
+		OutputStream output = null;
+		try {
+			File file = new File(path);
+			output = new FileOutputStream(file);
+			if (!file.exists())
+				new File(file.getParent()).mkdirs();
+			BufferedOutputStream bos = new BufferedOutputStream(output);
+			InputStream input = am.open("EXC_Share.png");
+			byte[] buffer = new byte[4096];
+			int c;
+			while ((c = input.read(buffer)) != -1)
+				bos.write(buffer, 0, c);
+			bos.flush();
+			bos.close();
+			output.flush();
+			output.close();
+			input.close();
+		} catch (Exception ex) {
+			Log.e("KFS", "ERR", ex);
+			return false;
+		}
+		return true;
+
+	}
+
+	final void refreshShareInfo() {
+		innerLayout.setVisibility(View.GONE);
+		contentLayout.setVisibility(View.GONE);
+		StringBuffer buffer = new StringBuffer();
+		String intro = ExchangeConfig.getIntro(getApplicationContext());
+		String shared = ExchangeConfig.getSharedPlatforms(getApplicationContext());
+		buffer.append(intro + "\r\n\r\n");
+		if (shared.length() > 0) {
+			String[] platforms = shared.split("###");
+			if (platforms.length > 1) {
+				buffer.append("您已经分享了" + platforms[0] + "、" + platforms[1]
+						+ ",恭喜参与抢红包活动\r\n\r\n");
+				buffer.append("红包活动方式:"
+						+ ExchangeConfig.getRedPacketMethod(getApplicationContext()) + "\r\n\r\n");
+				buffer.append("最新消息通知\r\n");
+				String notice = ExchangeConfig.getLatestNotice(getApplicationContext());
+				if (notice.length() > 0) {
+					buffer.append(notice);
+				} else {
+					buffer.append("[暂无]");
+				}
+				ExchangeConfig.markNoticeRead(getApplicationContext());
+			} else if (platforms.length > 0) {
+				buffer.append("您已经分享了" + platforms[0] + ",还差一项,加油\r\n\r\n");
+				buffer.append("红包活动方式:暂不能告知。");
+			} else {
+				buffer.append("您还尚未分享过本软件\r\n\r\n");
+				buffer.append("红包活动方式:暂不能告知。");
+			}
+		} else {
+			buffer.append("您还尚未分享过本软件\r\n\r\n");
+			buffer.append("红包活动方式:暂不能告知。");
+		}
+		howText.setText(buffer.toString());
+	}
+
+	static void hideMenu(MainActivity activity) {
+		activity.menuLayout.startAnimation(AnimationUtils.loadAnimation(
+				activity.getApplicationContext(), 2130968577));
+		activity.handler.postDelayed(new HideMenuRunnable(activity), 500L);
+	}
+
+	static void showSharePanel(MainActivity activity) {
+		activity.shareLayout.setVisibility(View.VISIBLE);
+		activity.shareBackground.setVisibility(View.VISIBLE);
+		activity.shareBackground.startAnimation(AnimationUtils.loadAnimation(
+				activity.getApplicationContext(), 2130968580));
+	}
+
+	static void hideSharePanel(MainActivity activity) {
+		activity.shareBackground.startAnimation(AnimationUtils.loadAnimation(
+				activity.getApplicationContext(), 2130968581));
+		activity.handler.postDelayed(new HideShareRunnable(activity), 300L);
+	}
+
+	@SuppressLint("SimpleDateFormat")
+	protected final void takePhoto() {
+		if (Environment.getExternalStorageState().equals(
+				Environment.MEDIA_MOUNTED)) {
+			try {
+				File tempFile = new File(
+						Environment.getExternalStorageDirectory() + "/"
+								+ photoCapturePath);
+				if (!tempFile.exists()) {
+					tempFile.mkdirs();
+				}
+				Intent intent = new Intent(
+						MediaStore.ACTION_IMAGE_CAPTURE);
+				Date date = new Date(System.currentTimeMillis());
+				SimpleDateFormat format = new SimpleDateFormat(
+						"_yyyyMMdd_HHmmssSSS");
+				photoName = format.format(date) + "_mid.jpg";
+				Uri uri = Uri.fromFile(new File(tempFile,
+						photoName));
+				pickingPhoto = true;
+				intent.putExtra("orientation", 0);
+				intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
+				startActivityForResult(intent, ACTIVITY_CHOOSE_CAMERA);
+			} catch (ActivityNotFoundException e) {
+				Toast.makeText(MainActivity.this.getApplicationContext(),
+						"没有找到储存目录", Toast.LENGTH_LONG).show();
+			}
+		} else {
+			Toast.makeText(MainActivity.this.getApplicationContext(),
+					"没有储存卡", Toast.LENGTH_LONG).show();
+		}
+	}
+
+	public final void shareToPlatform(String platformName) {
+
+		boolean b = copyShareImage();
+
+		Platform plat = ShareSDK.getPlatform(platformName);
+
+		Platform.ShareParams sp = new Platform.ShareParams();
+		sp.setShareType(4);
+		sp.setTitle(this.getString(2131165247));
+		sp.setText("附近交换，最棒的手机跳蚤市场,亿万淘物玩家的乐园");
+		if (b) {
+			sp.setImagePath("/mnt/sdcard/EXC_Share.png");
+		} else {
+			sp.setImageUrl("http://app.example/weixin/EXC_Share.png");
+		}
+		sp.setUrl("http://app.example/weixin/appdownex.asp");
+		sp.setTitleUrl("http://app.example/weixin/appdownex.asp");
+
+		sp.setComment("附近交换，最棒的手机跳蚤市场,亿万淘物玩家的乐园");
+		sp.setSite(this.getString(2131165247));
+		sp.setSiteUrl("http://app.example/weixin/appdownex.asp");
+
+		plat.setPlatformActionListener(this);
+		plat.share(sp);
+	}
+
+	protected final void selectPhotoFromGallery() {
+		pickingPhoto = true;
+		try {
+			Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+			intent.setType("image/*");
+			MainActivity.this.startActivityForResult(intent,
+					ACTIVITY_CHOOSE_FILE);
+		} catch (ActivityNotFoundException e) {
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (resultCode != RESULT_OK)
+			return;
+
+		switch (requestCode) {
+		case ACTIVITY_CHOOSE_FILE:
+			new ImagePathThread(MainActivity.this , data).start();
+			break;
+		case ACTIVITY_CHOOSE_CAMERA:
+			new CameraPathThread(MainActivity.this).start();
+			break;
+		default:
+			break;
+		}
+	}
+
+	@Override
+	public void onCancel(Platform p, int n) {
+	}
+
+	@Override
+	public void onComplete(Platform p, int n, HashMap<String, Object> arg2) {
+		handler.post(new ShareCompleteRunnable(this));
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(2130903040);
+
+		helper = new ExchangeConfig(MainActivity.this.getApplicationContext());
+
+		Button refreshButton = (Button)findViewById(2131296257);
+		refreshButton.setBackgroundResource(2130837526);
+		refreshButton.setVisibility(View.VISIBLE);
+		refreshButton.setOnClickListener(new MainClickListener(this));
+
+		titleText = (TextView) findViewById(2131296258);
+		loadingText = (TextView) findViewById(2131296267);
+		progressBar = (ProgressBar) findViewById(2131296264);
+		uploadProgressBar = (ProgressBar) findViewById(2131296259);
+		backgroundLoading = (RelativeLayout) findViewById(2131296260);
+		level1Layout = (RelativeLayout) findViewById(2131296311);
+		level3Layout = (RelativeLayout) findViewById(2131296313);
+		level4Layout = (RelativeLayout) findViewById(2131296315);
+		level5Layout = (RelativeLayout) findViewById(2131296316);
+		level6Layout = (RelativeLayout) findViewById(2131296318);
+		level1Image = (ImageView) findViewById(2131296312);
+		level3Image = (ImageView) findViewById(2131296314);
+		level4Image = (ImageView) findViewById(2131296317);
+		level5Image = (ImageView) findViewById(2131296319);
+		menuOverlay = (RelativeLayout) findViewById(2131296265);
+		menuLayout = (LinearLayout) findViewById(2131296266);
+		menuButton1 = (Button) findViewById(2131296268);
+		menuButton2 = (Button) findViewById(2131296269);
+		menuButton3 = (Button) findViewById(2131296270);
+		cameraLayout = (RelativeLayout) findViewById(2131296262);
+		guideLayout = (RelativeLayout) findViewById(2131296271);
+		flipper_content = (ViewFlipper) findViewById(2131296272);
+		guideDot1 = (ImageView) findViewById(2131296274);
+		guideDot2 = (ImageView) findViewById(2131296275);
+		guideDot3 = (ImageView) findViewById(2131296276);
+		guideDot4 = (ImageView) findViewById(2131296277);
+		if (getSharedPreferences("FI_exc", 0).getString("first", null) == null) {
+			for (int i = 0; i < guide_flipper_res.length; i++) {
+				ImageView view = new ImageView(this);
+				view.setImageResource(guide_flipper_res[i]);
+				flipper_content.addView(view);
+			}
+			updateGuideDots(guideIndex);
+			guideLayout.setVisibility(View.VISIBLE);
+			flipper_content.setOnTouchListener(guideTouchListener);
+		} else {
+			guideLayout.setVisibility(View.GONE);
+		}
+
+		shareBackground = (RelativeLayout) findViewById(2131296278);
+		shareBackground.setOnClickListener(new NoOpClickListener(this));
+
+		shareButton = (Button) findViewById(2131296280);
+		shareHintText = (TextView) findViewById(2131296281);
+		shareHintText.setText("好友分享");
+		shareButton.setOnClickListener(new SecondClickListener(this));
+		
+		shareLayout = (RelativeLayout) findViewById(2131296283);
+		
+		shareContentLayout = (LinearLayout) findViewById(2131296284);
+		closeButton = (Button)findViewById(2131296287);
+		contentLayout = (LinearLayout)findViewById(2131296288);
+		// 弹出层高度占屏幕60%
+		int popupHeight = (int) (getWindowManager().getDefaultDisplay().getHeight() * 0.6);
+		ViewGroup.LayoutParams layoutParams = shareContentLayout.getLayoutParams();
+		layoutParams.height = popupHeight;
+		shareContentLayout.setLayoutParams(layoutParams);
+		((ImageView)findViewById(2131296285)).getBackground().setAlpha(40);
+		howText = (TextView)findViewById(2131296286);
+		
+		innerLayout = (RelativeLayout) findViewById(2131296290);
+		innerLayout.setOnClickListener(new EmptyClickListener(this));
+		
+		RelativeLayout shareOption1 = (RelativeLayout)findViewById(2131296293);
+		RelativeLayout shareOption2 = (RelativeLayout)findViewById(2131296295);
+		RelativeLayout shareOption3 = (RelativeLayout)findViewById(2131296297);
+		RelativeLayout shareOption4 = (RelativeLayout)findViewById(2131296299);
+		RelativeLayout shareOption5 = (RelativeLayout)findViewById(2131296301);
+		RelativeLayout shareOption6 = (RelativeLayout)findViewById(2131296303);
+		RelativeLayout shareOption7 = (RelativeLayout)findViewById(2131296305);
+		RelativeLayout shareOption8 = (RelativeLayout)findViewById(2131296307);
+		RelativeLayout shareOption9 = (RelativeLayout)findViewById(2131296309);
+		Button okButton = (Button)findViewById(2131296292);
+		
+		shareOption1.setOnClickListener(shareOptionClickListener);
+		shareOption2.setOnClickListener(shareOptionClickListener);
+		shareOption3.setOnClickListener(shareOptionClickListener);
+		shareOption4.setOnClickListener(shareOptionClickListener);
+		shareOption5.setOnClickListener(shareOptionClickListener);
+		shareOption6.setOnClickListener(shareOptionClickListener);
+		shareOption7.setOnClickListener(shareOptionClickListener);
+		shareOption8.setOnClickListener(shareOptionClickListener);
+		shareOption9.setOnClickListener(shareOptionClickListener);
+		okButton.setOnClickListener(shareOptionClickListener);
+		
+		webView = (WebView) findViewById(2131296261);
+		
+		new UpdateChecker2(this).start();
+
+		WebSettings mWebSettings = webView.getSettings();
+		mWebSettings.setJavaScriptEnabled(true);
+		webView.addJavascriptInterface(new ActivityHolder(this), "apps");
+		mWebSettings.setDomStorageEnabled(true);
+		mWebSettings.setAllowFileAccess(true);
+		mWebSettings.setGeolocationDatabasePath(getFilesDir().getPath());
+		mWebSettings.setGeolocationEnabled(true);
+		mWebSettings.setJavaScriptCanOpenWindowsAutomatically(true);
+		mWebSettings.setBlockNetworkImage(false);
+		mWebSettings.setBlockNetworkLoads(false);
+		mWebSettings.setDatabasePath(getApplicationContext()
+				.getDir("database", 0).getPath());
+		mWebSettings.setAppCacheEnabled(true);
+		mWebSettings.setAppCachePath(getApplicationContext()
+				.getDir("cache", 0).getPath());
+
+		webView.loadUrl(helper.mainUrl);
+
+		webView.setWebChromeClient(new CTClient(this));
+		webView.setWebViewClient(new WVClient(this));
+
+		level1Layout.setOnClickListener(levelClickListener);
+		level3Layout.setOnClickListener(levelClickListener);
+		level4Layout.setOnClickListener(levelClickListener);
+		level5Layout.setOnClickListener(levelClickListener);
+		level6Layout.setOnClickListener(levelClickListener);
+
+		menuOverlay.setOnClickListener(menuClickListener);
+		menuButton1.setOnClickListener(menuClickListener);
+		menuButton2.setOnClickListener(menuClickListener);
+		menuButton3.setOnClickListener(menuClickListener);
+
+		cameraLayout.setOnClickListener(new ReloadClickListener(this));
+		backgroundLoading.setOnClickListener(new HomeClickListener(this));
+		closeButton.setOnClickListener(new ShowBannerClickListener(this));
+	}
+
+	@Override
+	public void onError(Platform p, int n, Throwable t) {
+	}
+
+	@Override
+	protected void onStart() {
+		super.onStart();
+		// init the share sdk
+		ShareSDK.initSDK(this);
+		ExchangeConfig.appendPendingContent(MainActivity.this.getApplicationContext());
+		refreshShareInfo();
+	}
+
+}

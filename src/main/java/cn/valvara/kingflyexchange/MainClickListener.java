@@ -1,0 +1,20 @@
+package cn.valvara.kingflyexchange;
+
+import android.view.View;
+
+/**
+ * 测试发送消息
+ */
+final class MainClickListener implements View.OnClickListener {
+
+    final MainActivity activity;
+
+    MainClickListener(MainActivity act) {
+        activity = act;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.sendFeedTest();
+    }
+}

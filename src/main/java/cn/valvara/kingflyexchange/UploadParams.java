@@ -1,0 +1,49 @@
+package cn.valvara.kingflyexchange;
+
+import android.app.Activity;
+import android.os.Handler;
+
+import java.io.File;
+
+/**
+ * 上传数据传输对象
+ */
+public final class UploadParams {
+
+    private String name;
+    private String url;
+    private File file;
+    private Handler handler;
+    private Activity activity;
+    
+    /**
+     * @param f 上传文件
+     * @param n 文件名
+     * @param u 地址
+     * @param h Handler
+     * @param a Activity
+     */
+    public UploadParams(File f, String n, String u, Handler h, Activity a) {
+        file = f;
+        name = n;
+        handler = h;
+        url  = u;
+        activity = a;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public Handler getHandler() {
+        return handler;
+    }
+
+    public File getFile() {
+        return file;
+    }
+
+    public String getName() {
+        return name;
+    }
+}
