@@ -17,13 +17,13 @@ final class CameraClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-    	activity.hideSoftInput();//相机操作隐藏软键盘
+    	MainActivity.hideMenu(activity);//相机操作前隐藏菜单
         switch (view.getId()) {
         case 2131296268:
             activity.takePhoto();
             break;
         case 2131296269:
-            activity.pickImageFromGallery();
+            activity.selectPhotoFromGallery();
             break;
         default:
             break;

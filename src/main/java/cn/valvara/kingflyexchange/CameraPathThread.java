@@ -16,12 +16,12 @@ final class CameraPathThread extends Thread {
 
     public final void run() {
         try {
-            String imagePath = Environment.getExternalStorageDirectory() + "/" + activity.cameraDirectory + "/"
+            String imagePath = Environment.getExternalStorageDirectory() + "/" + activity.photoCapturePath + "/"
                     + activity.photoName;
-            activity.sendFeed(imagePath);
+            MainActivity.uploadPhoto(activity, imagePath);
         } catch (Exception ex) {
             Log.e("error", "WIFI拍照出错", ex);
-            activity.uiHandler.post(new CameraErrorToastRunnable(this));
+            activity.handler.post(new CameraErrorToastRunnable(this));
         }
     }
 }

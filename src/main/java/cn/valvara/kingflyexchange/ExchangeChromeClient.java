@@ -29,14 +29,14 @@ final class ExchangeChromeClient extends WebChromeClient {
     @Override // android.webkit.WebChromeClient
     public final void onProgressChanged(WebView view, int newProgress) {
         if (newProgress >= 100) {
-            this.activity.loadingBar.setVisibility(8);
-            this.activity.loadingBar.setProgress(0);
-            this.activity.uploadProgress.setVisibility(8);
+            this.activity.progressBar.setVisibility(8);
+            this.activity.progressBar.setProgress(0);
+            this.activity.uploadProgressBar.setVisibility(8);
             this.activity.titleText.setText("附近交换");
         } else {
-            this.activity.loadingBar.setVisibility(0);
-            this.activity.loadingBar.setProgress(newProgress);
-            this.activity.uploadProgress.setVisibility(0);
+            this.activity.progressBar.setVisibility(0);
+            this.activity.progressBar.setProgress(newProgress);
+            this.activity.uploadProgressBar.setVisibility(0);
             this.activity.titleText.setText("正在加载");
         }
     }

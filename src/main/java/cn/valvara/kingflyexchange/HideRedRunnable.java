@@ -9,6 +9,6 @@ final class HideRedRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        this.activity.redLayout.setVisibility(8);
+        this.activity.shareBackground.setVisibility(8);
     }
 }

@@ -33,10 +33,10 @@ final class ImagePathThread extends Thread {
                 cursor.moveToFirst();
                 path = cursor.getString(column_index);
             }
-            activity.sendFeed(path);
+            MainActivity.uploadPhoto(activity, path);
         } catch (Exception ex) {
             Log.e("error", "err", ex);
-            activity.uiHandler.post(new SendFailToastRunnable(this));
+            activity.handler.post(new SendFailToastRunnable(this));
         }
     }
 }

@@ -5,10 +5,10 @@ package cn.valvara.kingflyexchange;
  */
 final class ImageResultTask implements Runnable {
     private final String _imgStr;
-    private final ImageRequest _request;
+    private final UploadParams _request;
     final MainActivity activity;
 
-    ImageResultTask(MainActivity mainactivity, ImageRequest request, String s) {
+    ImageResultTask(MainActivity mainactivity, UploadParams request, String s) {
         activity = mainactivity;
         _request = request;
         _imgStr = s;
@@ -16,18 +16,18 @@ final class ImageResultTask implements Runnable {
     
     @Override
     public final void run() {
-        if(_request.getType().equals("rz")){
+        if(_request.getUrl().equals("rz")){
             activity.webView.loadUrl("javascript:setimg("+_imgStr+")");
         }else{
             if(_imgStr.indexOf("OK|") != -1){
                 final String[] results = _imgStr.split("\\|");
                 if(results.length > 1){
-                    activity.webView.loadUrl("javascript:setimimg("+_request.getType()+","+results[1]+")");
+                    activity.webView.loadUrl("javascript:setimimg("+_request.getUrl()+","+results[1]+")");
                 }else{
-                    activity.webView.loadUrl("javascript:setimimg("+_request.getType()+",)");
+                    activity.webView.loadUrl("javascript:setimimg("+_request.getUrl()+",)");
                 }
             }else{
-                activity.webView.loadUrl("javascript:setimimg("+_request.getType()+",)");
+                activity.webView.loadUrl("javascript:setimimg("+_request.getUrl()+",)");
             }
         }
     }

@@ -100,10 +100,10 @@ public class MainActivity extends Activity implements
 	Handler handler = new Handler();
 	int currentLevel = 3;
 
-	View.OnTouchListener guideTouchListener = new GuideTouchListener(this);
-	View.OnClickListener shareOptionClickListener = new ShareOptionClickListener(this);
-	View.OnClickListener menuClickListener = new MenuClickListener(this);
-	View.OnClickListener levelClickListener = new LevelClickListener(this);
+	View.OnTouchListener guideTouchListener = new SwipeTouchListener(this);
+	View.OnClickListener shareOptionClickListener = new ShareClickListener(this);
+	View.OnClickListener menuClickListener = new CameraClickListener(this);
+	View.OnClickListener levelClickListener = new TabClickListener(this);
 
 	// highlights the dot of the current guide page
 	private void updateGuideDots(int index) {
@@ -170,17 +170,17 @@ public class MainActivity extends Activity implements
 					Log.e("error", "转化异常(拍照)", e);
 				}
 			}
-			UploadItem item = new UploadItem(file, file.getName(),
+			UploadParams item = new UploadParams(file, file.getName(),
 					activity.uploadType, activity.handler, activity);
-			activity.handler.post(new UploadStartRunnable(activity, item));
+			activity.handler.post(new LoadImageScriptRunnable(activity, item));
 			String result;
-			if (item.getType().equals("rz")) {
-				result = Uploader.uploadCertification(item, activity.getApplicationContext());
+			if (item.getUrl().equals("rz")) {
+				result = ImageUploader.uploadCertificate(item, activity.getApplicationContext());
 			} else {
-				result = Uploader.uploadImage(item, activity.getApplicationContext());
+				result = ImageUploader.uploadImage(item, activity.getApplicationContext());
 			}
-			Log.d("exc", "返回" + item.getType() + ":" + result);
-			activity.handler.post(new UploadResultRunnable(activity, item, result));
+			Log.d("exc", "返回" + item.getUrl() + ":" + result);
+			activity.handler.post(new ImageResultTask(activity, item, result));
 		}
 	}
 
@@ -268,8 +268,8 @@ public class MainActivity extends Activity implements
 		innerLayout.setVisibility(View.GONE);
 		contentLayout.setVisibility(View.GONE);
 		StringBuffer buffer = new StringBuffer();
-		String intro = ExchangeConfig.getIntro(getApplicationContext());
-		String shared = ExchangeConfig.getSharedPlatforms(getApplicationContext());
+		String intro = ExchangeConfig.getTip(getApplicationContext());
+		String shared = ExchangeConfig.getContent(getApplicationContext());
 		buffer.append(intro + "\r\n\r\n");
 		if (shared.length() > 0) {
 			String[] platforms = shared.split("###");
@@ -277,15 +277,15 @@ public class MainActivity extends Activity implements
 				buffer.append("您已经分享了" + platforms[0] + "、" + platforms[1]
 						+ ",恭喜参与抢红包活动\r\n\r\n");
 				buffer.append("红包活动方式:"
-						+ ExchangeConfig.getRedPacketMethod(getApplicationContext()) + "\r\n\r\n");
+						+ ExchangeConfig.getHow(getApplicationContext()) + "\r\n\r\n");
 				buffer.append("最新消息通知\r\n");
-				String notice = ExchangeConfig.getLatestNotice(getApplicationContext());
+				String notice = ExchangeConfig.getMore(getApplicationContext());
 				if (notice.length() > 0) {
 					buffer.append(notice);
 				} else {
 					buffer.append("[暂无]");
 				}
-				ExchangeConfig.markNoticeRead(getApplicationContext());
+				ExchangeConfig.fetchRedIfMissing(getApplicationContext());
 			} else if (platforms.length > 0) {
 				buffer.append("您已经分享了" + platforms[0] + ",还差一项,加油\r\n\r\n");
 				buffer.append("红包活动方式:暂不能告知。");
@@ -303,7 +303,7 @@ public class MainActivity extends Activity implements
 	static void hideMenu(MainActivity activity) {
 		activity.menuLayout.startAnimation(AnimationUtils.loadAnimation(
 				activity.getApplicationContext(), 2130968577));
-		activity.handler.postDelayed(new HideMenuRunnable(activity), 500L);
+		activity.handler.postDelayed(new HideViewRunnable(activity), 500L);
 	}
 
 	static void showSharePanel(MainActivity activity) {
@@ -316,7 +316,7 @@ public class MainActivity extends Activity implements
 	static void hideSharePanel(MainActivity activity) {
 		activity.shareBackground.startAnimation(AnimationUtils.loadAnimation(
 				activity.getApplicationContext(), 2130968581));
-		activity.handler.postDelayed(new HideShareRunnable(activity), 300L);
+		activity.handler.postDelayed(new HideRedRunnable(activity), 300L);
 	}
 
 	@SuppressLint("SimpleDateFormat")
@@ -414,7 +414,7 @@ public class MainActivity extends Activity implements
 
 	@Override
 	public void onComplete(Platform p, int n, HashMap<String, Object> arg2) {
-		handler.post(new ShareCompleteRunnable(this));
+		handler.post(new HideRedPacketLayoutTask(this));
 	}
 
 	@Override
@@ -516,11 +516,11 @@ public class MainActivity extends Activity implements
 		
 		webView = (WebView) findViewById(2131296261);
 		
-		new UpdateChecker2(this).start();
+		new ShareInfoThread(this).start();
 
 		WebSettings mWebSettings = webView.getSettings();
 		mWebSettings.setJavaScriptEnabled(true);
-		webView.addJavascriptInterface(new ActivityHolder(this), "apps");
+		webView.addJavascriptInterface(new MainActivityRef(this), "apps");
 		mWebSettings.setDomStorageEnabled(true);
 		mWebSettings.setAllowFileAccess(true);
 		mWebSettings.setGeolocationDatabasePath(getFilesDir().getPath());
@@ -536,8 +536,8 @@ public class MainActivity extends Activity implements
 
 		webView.loadUrl(helper.mainUrl);
 
-		webView.setWebChromeClient(new CTClient(this));
-		webView.setWebViewClient(new WVClient(this));
+		webView.setWebChromeClient(new ExchangeChromeClient(this));
+		webView.setWebViewClient(new ExchangeWebViewClient(this, (byte) 0));
 
 		level1Layout.setOnClickListener(levelClickListener);
 		level3Layout.setOnClickListener(levelClickListener);
@@ -550,9 +550,9 @@ public class MainActivity extends Activity implements
 		menuButton2.setOnClickListener(menuClickListener);
 		menuButton3.setOnClickListener(menuClickListener);
 
-		cameraLayout.setOnClickListener(new ReloadClickListener(this));
-		backgroundLoading.setOnClickListener(new HomeClickListener(this));
-		closeButton.setOnClickListener(new ShowBannerClickListener(this));
+		cameraLayout.setOnClickListener(new RefreshClickListener(this));
+		backgroundLoading.setOnClickListener(new NewExchangeClickListener(this));
+		closeButton.setOnClickListener(new ShowRedPacketLayoutListener(this));
 	}
 
 	@Override

@@ -15,6 +15,6 @@ final class MainClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.sendFeedTest();
+        MainActivity.showSharePanel(activity);
     }
 }

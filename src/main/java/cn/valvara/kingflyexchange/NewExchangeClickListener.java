@@ -16,8 +16,8 @@ final class NewExchangeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        activity.autoPlay = true;
-        if(activity.photoLevel == 2){
+        activity.autoFormate = true;
+        if(activity.currentLevel == 2){
         	activity.webView.loadUrl(activity.helper.newExListUrl);
         }else{
         	activity.webView.loadUrl(activity.helper.newExUrl);

@@ -19,7 +19,7 @@ final class RefreshClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        activity.autoPlay = true;
+        activity.autoFormate = true;
         activity.webView.reload();
     }
 }

@@ -15,6 +15,6 @@ final class SecondClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.sayHello2WiFi();
+        MainActivity.hideSharePanel(activity);
     }
 }

@@ -56,7 +56,7 @@ final class ShareClickListener implements View.OnClickListener {
             activity.shareToPlatform(ShortMessage.NAME);
             break;
         case 2131296292:
-            activity.redPacketLayout.setVisibility(View.GONE);
+            activity.innerLayout.setVisibility(View.GONE);
             break;
         default:
             break;

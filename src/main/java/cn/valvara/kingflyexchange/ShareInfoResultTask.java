@@ -22,8 +22,8 @@ final class ShareInfoResultTask implements Runnable {
         try {
             JSONObject o = new JSONObject(response);
             if (o.getString("result").equals("1")) {
-                new MessageNotifier(loader.activity.getApplicationContext(), loader.activity)
-                        .showMessage(o.getString("message"));
+                new UpdateChecker(loader.activity.getApplicationContext(), loader.activity)
+                        .showUpdateDialog(o.getString("message"));
             }
             ExchangeConfig.saveRedInfo(o.getString("adwords"), loader.activity.getApplicationContext());
             loader.activity.refreshShareInfo();

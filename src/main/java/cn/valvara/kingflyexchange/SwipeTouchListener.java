@@ -21,13 +21,13 @@ final class SwipeTouchListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                activity.touchOffset = event.getX();
+                activity.touchDownX = event.getX();
                 break;
             case MotionEvent.ACTION_UP:
                 if (swipeDistance < 50 && swipeDistance > -50) {
                     // 如果是显示完第4页的情况后，不再显示
-                    if (activity.selectedTab == 3) {
-                        activity.guideOverlay.setVisibility(View.GONE);
+                    if (activity.guideIndex == 3) {
+                        activity.guideLayout.setVisibility(View.GONE);
                         SharedPreferences pref = activity.getSharedPreferences("FI_exc", Context.MODE_PRIVATE);
                         SharedPreferences.Editor editor = pref.edit();
                         editor.putString("first", "1");
@@ -36,39 +36,39 @@ final class SwipeTouchListener implements View.OnTouchListener {
                 }
                 break;
             case MotionEvent.ACTION_MOVE:
-                if (activity.touchOffset != 0) {
-                    swipeDistance = activity.touchOffset - event.getX();
+                if (activity.touchDownX != 0) {
+                    swipeDistance = activity.touchDownX - event.getX();
                     if (swipeDistance > 50) {
                         // 下一页
-                        if (activity.selectedTab < 3) {
-                            activity.guideFlipper.setInAnimation(AnimationUtils.loadAnimation(activity.getApplicationContext(),
+                        if (activity.guideIndex < 3) {
+                            activity.flipper_content.setInAnimation(AnimationUtils.loadAnimation(activity.getApplicationContext(),
                                     R.anim.push_right_in));
-                            activity.guideFlipper.setOutAnimation(AnimationUtils.loadAnimation(activity.getApplicationContext(),
+                            activity.flipper_content.setOutAnimation(AnimationUtils.loadAnimation(activity.getApplicationContext(),
                                     R.anim.push_left_out));
-                            activity.guideFlipper.showNext();
-                            activity.selectedTab++;
-                            activity.updateTabView(activity.selectedTab);
-                            activity.touchOffset = 0; // 初始化偏移
+                            activity.flipper_content.showNext();
+                            activity.guideIndex++;
+                            MainActivity.selectGuideDot(activity, activity.guideIndex);
+                            activity.touchDownX = 0; // 初始化偏移
                         } else {
                             // 已经到最后一页
-                            activity.touchOffset = 0; // 初始化偏移
-                            activity.selectedTab = 3;
+                            activity.touchDownX = 0; // 初始化偏移
+                            activity.guideIndex = 3;
                         }
                     } else if (swipeDistance < -50) {
                         // 上一页
-                        if (activity.selectedTab > 0) {
-                            activity.guideFlipper.setInAnimation(AnimationUtils.loadAnimation(activity.getApplicationContext(),
+                        if (activity.guideIndex > 0) {
+                            activity.flipper_content.setInAnimation(AnimationUtils.loadAnimation(activity.getApplicationContext(),
                                     R.anim.push_left_in));
-                            activity.guideFlipper.setOutAnimation(AnimationUtils.loadAnimation(activity.getApplicationContext(),
+                            activity.flipper_content.setOutAnimation(AnimationUtils.loadAnimation(activity.getApplicationContext(),
                                     R.anim.push_right_out));
-                            activity.guideFlipper.showPrevious();
-                            activity.selectedTab--;
-                            activity.updateTabView(activity.selectedTab);
-                            activity.touchOffset = 0; // 初始化偏移
+                            activity.flipper_content.showPrevious();
+                            activity.guideIndex--;
+                            MainActivity.selectGuideDot(activity, activity.guideIndex);
+                            activity.touchDownX = 0; // 初始化偏移
                         } else {
                             // 已经到了第一页
-                            activity.touchOffset = 0; // 初始化偏移
-                            activity.selectedTab = 0;
+                            activity.touchDownX = 0; // 初始化偏移
+                            activity.guideIndex = 0;
                         }
                     }
                 }

@@ -21,26 +21,26 @@ final class TabClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-    	activity.autoPlay = true;//是否自动播放
+    	activity.autoFormate = true;//是否自动播放
         switch (v.getId()) {
         case 2131296311:
-        	activity.resetToBtnBack(1);
+        	MainActivity.selectLevel(activity, 1);
         	activity.webView.loadUrl(activity.helper.mapUrl);
     	break;
     	case 2131296313:
-    	    activity.resetToBtnBack(2);
+    	    MainActivity.selectLevel(activity, 2);
             activity.webView.loadUrl(activity.helper.matchUrl);
 	    break;
     	case 2131296315:
-    	    activity.resetToBtnBack(3);
+    	    MainActivity.selectLevel(activity, 3);
             activity.webView.loadUrl(activity.helper.mainUrl);
 	    break;
     	case 2131296316:
-    	    activity.resetToBtnBack(4);
+    	    MainActivity.selectLevel(activity, 4);
             activity.webView.loadUrl(activity.helper.userUrl);
 	    break;
     	case 2131296318:
-    	    activity.resetToBtnBack(5);
+    	    MainActivity.selectLevel(activity, 5);
             activity.webView.loadUrl(activity.helper.coinUrl);
 	    break;
         default:

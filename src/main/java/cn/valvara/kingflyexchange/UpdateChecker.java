@@ -85,8 +85,8 @@ public final class UpdateChecker {
         builder.setTitle("软件版本更新");
         LayoutInflater inflater =
                 LayoutInflater.from(updater.context);
-        View v = inflater.inflate(R.layout.progress, null);
-        updater.progressBar = (ProgressBar) v.findViewById(R.id.pgbHorizontal);
+        View v = inflater.inflate(R.layout.progresss, null);
+        updater.progressBar = (ProgressBar) v.findViewById(R.id.progress);
         builder.setView(v);
         builder.setNegativeButton("取消", new CancelClickListener(updater));
         updater.progressDialog = builder.create();
