@@ -29,9 +29,14 @@ final class Host {
         return server;
     }
 
-    static ActivityController<MainActivity> launch() {
+    /** A phone has its android_id and its card in. */
+    static void phone() {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), "android_id", ANDROID_ID);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+    }
+
+    static ActivityController<MainActivity> launch() {
+        phone();
         return Robolectric.buildActivity(MainActivity.class).setup();
     }
 
