@@ -29,8 +29,9 @@ final class Host {
         return server;
     }
 
-    /** A phone has its android_id and its card in. */
+    /** A phone has its android_id, its card in and the card's old mount point. */
     static void phone() {
+        new File("/mnt/sdcard").mkdirs();
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), "android_id", ANDROID_ID);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
     }
