@@ -22,6 +22,7 @@ final class SwipeTouchListener implements View.OnTouchListener {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 activity.touchDownX = event.getX();
+                swipeDistance = 0;
                 break;
             case MotionEvent.ACTION_UP:
                 if (swipeDistance < 50 && swipeDistance > -50) {
