@@ -32,7 +32,7 @@ import java.util.regex.Pattern;
 public final class BackendServer implements HttpHandler {
 
     public volatile String version = "1.002";
-    public volatile String message = "有最新的软件包哦，快下载吧~";
+    public volatile String message = "附近交换有新版本了,快下载吧~";
     public volatile String adwords = "分享两个平台即可参与抢红包^^谢谢参与^^分享后等待通知^^暂无消息";
     public volatile byte[] apk = new byte[0];
     /** 收到的每个请求的完整地址 */

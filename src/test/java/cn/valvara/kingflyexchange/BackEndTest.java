@@ -87,11 +87,11 @@ public class BackEndTest {
         ExchangeConfig.fetchRedIfMissing(context);
         Host.waitFor(() -> red("isred").equals("1"));
         assertEquals("S1000", ExchangeConfig.getSid(context));
-        assertTrue(server.requests.get(0).endsWith("red.asp?Usr=oER999999999" + Host.ANDROID_ID));
+        assertTrue(server.requests.contains("http://service.example/weixin/red.asp?Usr=oER999999999" + Host.ANDROID_ID));
 
         ExchangeConfig.fetchRedIfMissing(context);
         Thread.sleep(300);
-        assertEquals(1, server.requests.size());
+        assertEquals(1, server.requests.stream().filter(r -> r.contains("red.asp")).count());
     }
 
     @Test

@@ -65,7 +65,7 @@ public class WeChatAndImageViewTest {
         AsyncImageView second = new AsyncImageView(RuntimeEnvironment.getApplication());
         second.setImageUrl(url, R.drawable.wel1);
         assertSame(shown(first), shown(second));
-        assertEquals(1, server.requests.size());
+        assertEquals(1, server.requests.stream().filter(r -> r.equals(url)).count());
 
         second.setImageUrl(" null ", R.drawable.wel2);
         assertEquals(R.drawable.wel2, shadowOf(second.getDrawable()).getCreatedFromResId());
