@@ -109,7 +109,7 @@ public final class ExchangeConfig {
         if (pendingContent != null) {
             if (pendingContent.length() > 0) {
                 String tmp = getContent(context);
-                if (tmp.indexOf(pendingContent) == -1) {
+                if (("###" + tmp).indexOf("###" + pendingContent + "###") == -1) {
                     SharedPreferences sp = context.getSharedPreferences("exc_red", 0);
                     SharedPreferences.Editor editor = sp.edit();
                     editor.putString("content", String.valueOf(tmp) + pendingContent + "###");

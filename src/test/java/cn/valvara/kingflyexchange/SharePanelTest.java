@@ -74,10 +74,6 @@ public class SharePanelTest {
                 Files.readAllBytes(new File("/mnt/sdcard/EXC_Share.png").toPath()));
         assertTrue(text().endsWith("您已经分享了微信好友,还差一项,加油\r\n\r\n红包活动方式:暂不能告知。"));
 
-        share(R.id.share_btn1);
-        assertTrue(text().contains("您已经分享了微信好友,还差一项"));
-        assertTrue(server.requests.stream().noneMatch(r -> r.contains("red.asp")));
-
         share(R.id.share_btn2);
         assertTrue(text().endsWith("您已经分享了微信好友、微信朋友圈,恭喜参与抢红包活动\r\n\r\n"
                 + "红包活动方式:分享后等待通知\r\n\r\n最新消息通知\r\n暂无消息"));
@@ -85,6 +81,18 @@ public class SharePanelTest {
 
         activity.findViewById(R.id.title_more_back).performClick();
         Host.waitFor(() -> activity.shareBackground.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void aPlatformCountsOnceAndOnlyUnderItsExactName() throws Exception {
+        share(R.id.share_btn4);
+        share(R.id.share_btn4);
+        assertTrue(text().endsWith("您已经分享了QQ空间,还差一项,加油\r\n\r\n红包活动方式:暂不能告知。"));
+        assertTrue(server.requests.stream().noneMatch(r -> r.contains("red.asp")));
+
+        share(R.id.share_btn6);
+        assertTrue(text().contains("您已经分享了QQ空间、QQ,恭喜参与抢红包活动\r\n\r\n红包活动方式:分享后等待通知"));
+        Host.waitFor(() -> server.requests.stream().anyMatch(r -> r.contains("red.asp")));
     }
 
     @Test
