@@ -96,6 +96,9 @@ public final class ImageUploader {
             Log.e("exc", "err", ioex);
         } finally {
             try {
+                if (fileInputStream != null) {
+                    fileInputStream.close();
+                }
                 if (dos != null) {
                     dos.close();
                 }
@@ -180,6 +183,9 @@ public final class ImageUploader {
             Log.e("exc", "err", ioex);
         } finally {
             try {
+                if (fileInputStream != null) {
+                    fileInputStream.close();
+                }
                 if (dos != null) {
                     dos.close();
                 }

@@ -140,8 +140,13 @@ public class MainActivity extends Activity implements
 	// scales the photo to at most 400px wide, saves it and uploads it
 	static void uploadPhoto(MainActivity activity, String path) {
 		activity.photoFile = new File(path);
-		new BitmapFactory.Options().inJustDecodeBounds = true;
-		Bitmap bitmap = BitmapFactory.decodeFile(activity.photoFile.getAbsolutePath());
+		BitmapFactory.Options options = new BitmapFactory.Options();
+		options.inJustDecodeBounds = true;
+		BitmapFactory.decodeFile(activity.photoFile.getAbsolutePath(), options);
+		// 按不小于400px的宽取样解码,免得大照片占满内存
+		options.inJustDecodeBounds = false;
+		options.inSampleSize = options.outWidth / 400;
+		Bitmap bitmap = BitmapFactory.decodeFile(activity.photoFile.getAbsolutePath(), options);
 		if (bitmap.getWidth() > 400) {
 			int newHeight = bitmap.getHeight() * 400 / bitmap.getWidth();
 			int width = bitmap.getWidth();
@@ -164,10 +169,11 @@ public class MainActivity extends Activity implements
 					FileOutputStream stream = new FileOutputStream(file);
 					if (bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)) {
 						stream.flush();
-						stream.close();
 					}
+					stream.close();
 				} catch (Exception e) {
 					Log.e("error", "转化异常(拍照)", e);
+					throw new RuntimeException(e);
 				}
 			}
 			UploadParams item = new UploadParams(file, file.getName(),

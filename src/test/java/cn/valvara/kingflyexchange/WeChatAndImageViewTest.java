@@ -2,10 +2,12 @@ package cn.valvara.kingflyexchange;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 
 import backend.BackendServer;
 
@@ -13,9 +15,13 @@ import cn.sharesdk.wechat.utils.WXAppExtendObject;
 import cn.sharesdk.wechat.utils.WXMediaMessage;
 import cn.valvara.kingflyexchange.wxapi.WXEntryActivity;
 
+import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.time.Duration;
 
 import m.framework.ui.widget.asyncview.AsyncImageView;
+import m.framework.ui.widget.asyncview.BitmapLoader;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,16 +54,25 @@ public class WeChatAndImageViewTest {
         return ((BitmapDrawable) view.getDrawable()).getBitmap();
     }
 
+    private static String picture(BackendServer server, String name, int width) throws Exception {
+        FileOutputStream out = new FileOutputStream(server.storedFile(name));
+        Bitmap.createBitmap(width, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        out.close();
+        return "http://server.example/files/" + name;
+    }
+
     @Test
     public void imageIsLoadedFromItsUrlThenFromTheCache() throws Exception {
         Host.phone();
         BackendServer server = Host.server();
-        FileOutputStream out = new FileOutputStream(server.storedFile("pic.png"));
-        Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        out.close();
-        String url = "http://server.example/files/pic.png";
+        String url = picture(server, "pic.png", 30);
 
+        // 首次运行:缓存目录及其上级目录都还没有
+        Field cacheDir = AsyncImageView.class.getDeclaredField("cacheDir");
+        cacheDir.setAccessible(true);
+        cacheDir.set(null, null);
         AsyncImageView first = new AsyncImageView(RuntimeEnvironment.getApplication());
+        assertTrue(new File((String) cacheDir.get(null)).isDirectory());
         first.setImageUrl(url, R.drawable.wel1);
         assertEquals(90, shown(first).getWidth());
         Host.waitFor(() -> shown(first).getWidth() == 30);
@@ -69,6 +84,29 @@ public class WeChatAndImageViewTest {
 
         second.setImageUrl(" null ", R.drawable.wel2);
         assertEquals(R.drawable.wel2, shadowOf(second.getDrawable()).getCreatedFromResId());
+        server.stop();
+    }
+
+    @Test
+    public void aLateImageOfTheViewsEarlierUrlLeavesTheCurrentImage() throws Exception {
+        Host.phone();
+        BackendServer server = Host.server();
+        String earlier = picture(server, "earlier.png", 40);
+        String current = picture(server, "current.png", 30);
+        AsyncImageView view = new AsyncImageView(RuntimeEnvironment.getApplication());
+        view.setImageUrl(current, R.drawable.wel1);
+        Host.waitFor(() -> shown(view).getWidth() == 30);
+
+        view.setImageUrl(earlier, R.drawable.wel1);
+        view.setImageUrl(current, R.drawable.wel1);
+        Bitmap shownNow = shown(view);
+        // 等旧地址的图片下载完并送到主线程
+        for (int i = 0; i < 500 && shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().isZero(); i++) {
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertTrue(BitmapLoader.getCached(earlier) != null);
+        assertSame(shownNow, shown(view));
         server.stop();
     }
 }

@@ -77,7 +77,7 @@ public class AsyncImageView extends ImageView implements Handler.Callback, Image
             }
             File file = new File(dir);
             if (!file.exists()) {
-                file.mkdir();
+                file.mkdirs();
             }
             cacheDir = dir;
         }
@@ -161,7 +161,7 @@ public class AsyncImageView extends ImageView implements Handler.Callback, Image
             Object bitmap = ((Object[]) msg.obj)[1];
             if (bitmap != null && tempUrl != null && tempUrl.equals(url)) {
                 setImageBitmap((Bitmap) bitmap);
-            } else {
+            } else if (tempUrl != null && tempUrl.equals(url)) {
                 /* 如果下载图片失败，则设置初始化显示图片 */
                 setImageResource(defaultResId);
             }
