@@ -19,10 +19,10 @@ final class CameraClickListener implements View.OnClickListener {
     public final void onClick(View view) {
     	MainActivity.hideMenu(activity);//相机操作前隐藏菜单
         switch (view.getId()) {
-        case 2131296268:
+        case R.id.exc_glay_b1:
             activity.takePhoto();
             break;
-        case 2131296269:
+        case R.id.exc_glay_b2:
             activity.selectPhotoFromGallery();
             break;
         default:

@@ -88,8 +88,8 @@ public class MainActivity extends Activity implements
 	WebView webView;
 	String uploadType;
 
-	private int[] guide_flipper_res = { 2130837573, 2130837574, 2130837575,
-			2130837576 };
+	private int[] guide_flipper_res = { R.drawable.wel1, R.drawable.wel2, R.drawable.wel3,
+			R.drawable.wel4 };
 
 	String photoCapturePath = "DCIM/Camer1a";
 
@@ -109,28 +109,28 @@ public class MainActivity extends Activity implements
 	private void updateGuideDots(int index) {
 		switch (index) {
 		case 0:
-			guideDot1.setBackgroundResource(2130837562);
-			guideDot2.setBackgroundResource(2130837563);
-			guideDot3.setBackgroundResource(2130837563);
-			guideDot4.setBackgroundResource(2130837563);
+			guideDot1.setBackgroundResource(R.drawable.sh_wel_sel1);
+			guideDot2.setBackgroundResource(R.drawable.sh_wel_sel2);
+			guideDot3.setBackgroundResource(R.drawable.sh_wel_sel2);
+			guideDot4.setBackgroundResource(R.drawable.sh_wel_sel2);
 			break;
 		case 1:
-			guideDot1.setBackgroundResource(2130837563);
-			guideDot2.setBackgroundResource(2130837562);
-			guideDot3.setBackgroundResource(2130837563);
-			guideDot4.setBackgroundResource(2130837563);
+			guideDot1.setBackgroundResource(R.drawable.sh_wel_sel2);
+			guideDot2.setBackgroundResource(R.drawable.sh_wel_sel1);
+			guideDot3.setBackgroundResource(R.drawable.sh_wel_sel2);
+			guideDot4.setBackgroundResource(R.drawable.sh_wel_sel2);
 			break;
 		case 2:
-			guideDot1.setBackgroundResource(2130837563);
-			guideDot2.setBackgroundResource(2130837563);
-			guideDot3.setBackgroundResource(2130837562);
-			guideDot4.setBackgroundResource(2130837563);
+			guideDot1.setBackgroundResource(R.drawable.sh_wel_sel2);
+			guideDot2.setBackgroundResource(R.drawable.sh_wel_sel2);
+			guideDot3.setBackgroundResource(R.drawable.sh_wel_sel1);
+			guideDot4.setBackgroundResource(R.drawable.sh_wel_sel2);
 			break;
 		case 3:
-			guideDot1.setBackgroundResource(2130837563);
-			guideDot2.setBackgroundResource(2130837563);
-			guideDot3.setBackgroundResource(2130837563);
-			guideDot4.setBackgroundResource(2130837562);
+			guideDot1.setBackgroundResource(R.drawable.sh_wel_sel2);
+			guideDot2.setBackgroundResource(R.drawable.sh_wel_sel2);
+			guideDot3.setBackgroundResource(R.drawable.sh_wel_sel2);
+			guideDot4.setBackgroundResource(R.drawable.sh_wel_sel1);
 			break;
 		default:
 			break;
@@ -198,38 +198,38 @@ public class MainActivity extends Activity implements
 		switch (level) {
 		case 1:
 			activity.currentLevel = 1;
-			activity.level1Image.setBackgroundResource(2130837511);
-			activity.level3Image.setBackgroundResource(2130837514);
-			activity.level4Image.setBackgroundResource(2130837516);
-			activity.level5Image.setBackgroundResource(2130837518);
+			activity.level1Image.setBackgroundResource(R.drawable.exc_main_1);
+			activity.level3Image.setBackgroundResource(R.drawable.exc_main_2b);
+			activity.level4Image.setBackgroundResource(R.drawable.exc_main_3b);
+			activity.level5Image.setBackgroundResource(R.drawable.exc_main_4b);
 			break;
 		case 2:
 			activity.currentLevel = 2;
-			activity.level1Image.setBackgroundResource(2130837512);
-			activity.level3Image.setBackgroundResource(2130837513);
-			activity.level4Image.setBackgroundResource(2130837516);
-			activity.level5Image.setBackgroundResource(2130837518);
+			activity.level1Image.setBackgroundResource(R.drawable.exc_main_1b);
+			activity.level3Image.setBackgroundResource(R.drawable.exc_main_2);
+			activity.level4Image.setBackgroundResource(R.drawable.exc_main_3b);
+			activity.level5Image.setBackgroundResource(R.drawable.exc_main_4b);
 			break;
 		case 3:
 			activity.currentLevel = 3;
-			activity.level1Image.setBackgroundResource(2130837512);
-			activity.level3Image.setBackgroundResource(2130837514);
-			activity.level4Image.setBackgroundResource(2130837516);
-			activity.level5Image.setBackgroundResource(2130837518);
+			activity.level1Image.setBackgroundResource(R.drawable.exc_main_1b);
+			activity.level3Image.setBackgroundResource(R.drawable.exc_main_2b);
+			activity.level4Image.setBackgroundResource(R.drawable.exc_main_3b);
+			activity.level5Image.setBackgroundResource(R.drawable.exc_main_4b);
 			break;
 		case 4:
 			activity.currentLevel = 4;
-			activity.level1Image.setBackgroundResource(2130837512);
-			activity.level3Image.setBackgroundResource(2130837514);
-			activity.level4Image.setBackgroundResource(2130837515);
-			activity.level5Image.setBackgroundResource(2130837518);
+			activity.level1Image.setBackgroundResource(R.drawable.exc_main_1b);
+			activity.level3Image.setBackgroundResource(R.drawable.exc_main_2b);
+			activity.level4Image.setBackgroundResource(R.drawable.exc_main_3);
+			activity.level5Image.setBackgroundResource(R.drawable.exc_main_4b);
 			break;
 		case 5:
 			activity.currentLevel = 5;
-			activity.level1Image.setBackgroundResource(2130837512);
-			activity.level3Image.setBackgroundResource(2130837514);
-			activity.level4Image.setBackgroundResource(2130837516);
-			activity.level5Image.setBackgroundResource(2130837517);
+			activity.level1Image.setBackgroundResource(R.drawable.exc_main_1b);
+			activity.level3Image.setBackgroundResource(R.drawable.exc_main_2b);
+			activity.level4Image.setBackgroundResource(R.drawable.exc_main_3b);
+			activity.level5Image.setBackgroundResource(R.drawable.exc_main_4);
 			break;
 		default:
 			break;
@@ -308,7 +308,7 @@ public class MainActivity extends Activity implements
 
 	static void hideMenu(MainActivity activity) {
 		activity.menuLayout.startAnimation(AnimationUtils.loadAnimation(
-				activity.getApplicationContext(), 2130968577));
+				activity.getApplicationContext(), R.anim.out2));
 		activity.handler.postDelayed(new HideViewRunnable(activity), 500L);
 	}
 
@@ -316,12 +316,12 @@ public class MainActivity extends Activity implements
 		activity.shareLayout.setVisibility(View.VISIBLE);
 		activity.shareBackground.setVisibility(View.VISIBLE);
 		activity.shareBackground.startAnimation(AnimationUtils.loadAnimation(
-				activity.getApplicationContext(), 2130968580));
+				activity.getApplicationContext(), R.anim.push_left_in));
 	}
 
 	static void hideSharePanel(MainActivity activity) {
 		activity.shareBackground.startAnimation(AnimationUtils.loadAnimation(
-				activity.getApplicationContext(), 2130968581));
+				activity.getApplicationContext(), R.anim.push_left_out));
 		activity.handler.postDelayed(new HideRedRunnable(activity), 300L);
 	}
 
@@ -366,7 +366,7 @@ public class MainActivity extends Activity implements
 
 		Platform.ShareParams sp = new Platform.ShareParams();
 		sp.setShareType(4);
-		sp.setTitle(this.getString(2131165247));
+		sp.setTitle(this.getString(R.string.app_name));
 		sp.setText("附近交换，最棒的手机跳蚤市场,亿万淘物玩家的乐园");
 		if (b) {
 			sp.setImagePath("/mnt/sdcard/EXC_Share.png");
@@ -377,7 +377,7 @@ public class MainActivity extends Activity implements
 		sp.setTitleUrl("http://app.example/weixin/appdownex.asp");
 
 		sp.setComment("附近交换，最棒的手机跳蚤市场,亿万淘物玩家的乐园");
-		sp.setSite(this.getString(2131165247));
+		sp.setSite(this.getString(R.string.app_name));
 		sp.setSiteUrl("http://app.example/weixin/appdownex.asp");
 
 		plat.setPlatformActionListener(this);
@@ -426,41 +426,41 @@ public class MainActivity extends Activity implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903040);
+		setContentView(R.layout.main);
 
 		helper = new ExchangeConfig(MainActivity.this.getApplicationContext());
 
-		Button refreshButton = (Button)findViewById(2131296257);
-		refreshButton.setBackgroundResource(2130837526);
+		Button refreshButton = findViewById(R.id.exc_main_tbtn);
+		refreshButton.setBackgroundResource(R.drawable.kfs_msg_tshare);
 		refreshButton.setVisibility(View.VISIBLE);
 		refreshButton.setOnClickListener(new MainClickListener(this));
 
-		titleText = (TextView) findViewById(2131296258);
-		loadingText = (TextView) findViewById(2131296267);
-		progressBar = (ProgressBar) findViewById(2131296264);
-		uploadProgressBar = (ProgressBar) findViewById(2131296259);
-		backgroundLoading = (RelativeLayout) findViewById(2131296260);
-		level1Layout = (RelativeLayout) findViewById(2131296311);
-		level3Layout = (RelativeLayout) findViewById(2131296313);
-		level4Layout = (RelativeLayout) findViewById(2131296315);
-		level5Layout = (RelativeLayout) findViewById(2131296316);
-		level6Layout = (RelativeLayout) findViewById(2131296318);
-		level1Image = (ImageView) findViewById(2131296312);
-		level3Image = (ImageView) findViewById(2131296314);
-		level4Image = (ImageView) findViewById(2131296317);
-		level5Image = (ImageView) findViewById(2131296319);
-		menuOverlay = (RelativeLayout) findViewById(2131296265);
-		menuLayout = (LinearLayout) findViewById(2131296266);
-		menuButton1 = (Button) findViewById(2131296268);
-		menuButton2 = (Button) findViewById(2131296269);
-		menuButton3 = (Button) findViewById(2131296270);
-		cameraLayout = (RelativeLayout) findViewById(2131296262);
-		guideLayout = (RelativeLayout) findViewById(2131296271);
-		flipper_content = (ViewFlipper) findViewById(2131296272);
-		guideDot1 = (ImageView) findViewById(2131296274);
-		guideDot2 = (ImageView) findViewById(2131296275);
-		guideDot3 = (ImageView) findViewById(2131296276);
-		guideDot4 = (ImageView) findViewById(2131296277);
+		titleText = findViewById(R.id.exc_main_title);
+		loadingText = findViewById(R.id.exc_glay_t);
+		progressBar = findViewById(R.id.exc_pro);
+		uploadProgressBar = findViewById(R.id.exc_main_pro);
+		backgroundLoading = findViewById(R.id.exc_main_upbtn);
+		level1Layout = findViewById(R.id.ubl1);
+		level3Layout = findViewById(R.id.ubl2);
+		level4Layout = findViewById(R.id.ubl3);
+		level5Layout = findViewById(R.id.ubl4);
+		level6Layout = findViewById(R.id.ubl5);
+		level1Image = findViewById(R.id.ub1);
+		level3Image = findViewById(R.id.ub2);
+		level4Image = findViewById(R.id.ub4);
+		level5Image = findViewById(R.id.ub5);
+		menuOverlay = findViewById(R.id.exc_glay);
+		menuLayout = findViewById(R.id.exc_glay_ul);
+		menuButton1 = findViewById(R.id.exc_glay_b1);
+		menuButton2 = findViewById(R.id.exc_glay_b2);
+		menuButton3 = findViewById(R.id.exc_glay_b3);
+		cameraLayout = findViewById(R.id.err);
+		guideLayout = findViewById(R.id.wel);
+		flipper_content = findViewById(R.id.wel_fil);
+		guideDot1 = findViewById(R.id.sh_wel_img1);
+		guideDot2 = findViewById(R.id.sh_wel_img2);
+		guideDot3 = findViewById(R.id.sh_wel_img3);
+		guideDot4 = findViewById(R.id.sh_wel_img4);
 		if (getSharedPreferences("FI_exc", 0).getString("first", null) == null) {
 			for (int i = 0; i < guide_flipper_res.length; i++) {
 				ImageView view = new ImageView(this);
@@ -474,40 +474,40 @@ public class MainActivity extends Activity implements
 			guideLayout.setVisibility(View.GONE);
 		}
 
-		shareBackground = (RelativeLayout) findViewById(2131296278);
+		shareBackground = findViewById(R.id.exc_more_lay);
 		shareBackground.setOnClickListener(new NoOpClickListener(this));
 
-		shareButton = (Button) findViewById(2131296280);
-		shareHintText = (TextView) findViewById(2131296281);
+		shareButton = findViewById(R.id.title_more_back);
+		shareHintText = findViewById(R.id.title_more_text);
 		shareHintText.setText("好友分享");
 		shareButton.setOnClickListener(new SecondClickListener(this));
 		
-		shareLayout = (RelativeLayout) findViewById(2131296283);
+		shareLayout = findViewById(R.id.sala_more_sharelay);
 		
-		shareContentLayout = (LinearLayout) findViewById(2131296284);
-		closeButton = (Button)findViewById(2131296287);
-		contentLayout = (LinearLayout)findViewById(2131296288);
+		shareContentLayout = findViewById(R.id.sala_more_sharebg);
+		closeButton = findViewById(R.id.sala_more_redbtn);
+		contentLayout = findViewById(R.id.sala_more_redmore);
 		// 弹出层高度占屏幕60%
 		int popupHeight = (int) (getWindowManager().getDefaultDisplay().getHeight() * 0.6);
 		ViewGroup.LayoutParams layoutParams = shareContentLayout.getLayoutParams();
 		layoutParams.height = popupHeight;
 		shareContentLayout.setLayoutParams(layoutParams);
-		((ImageView)findViewById(2131296285)).getBackground().setAlpha(40);
-		howText = (TextView)findViewById(2131296286);
+		findViewById(R.id.sala_more_sharebgimg).getBackground().setAlpha(40);
+		howText = findViewById(R.id.sala_more_redtip);
 		
-		innerLayout = (RelativeLayout) findViewById(2131296290);
+		innerLayout = findViewById(R.id.share_lay);
 		innerLayout.setOnClickListener(new EmptyClickListener(this));
 		
-		RelativeLayout shareOption1 = (RelativeLayout)findViewById(2131296293);
-		RelativeLayout shareOption2 = (RelativeLayout)findViewById(2131296295);
-		RelativeLayout shareOption3 = (RelativeLayout)findViewById(2131296297);
-		RelativeLayout shareOption4 = (RelativeLayout)findViewById(2131296299);
-		RelativeLayout shareOption5 = (RelativeLayout)findViewById(2131296301);
-		RelativeLayout shareOption6 = (RelativeLayout)findViewById(2131296303);
-		RelativeLayout shareOption7 = (RelativeLayout)findViewById(2131296305);
-		RelativeLayout shareOption8 = (RelativeLayout)findViewById(2131296307);
-		RelativeLayout shareOption9 = (RelativeLayout)findViewById(2131296309);
-		Button okButton = (Button)findViewById(2131296292);
+		RelativeLayout shareOption1 = findViewById(R.id.share_btn1);
+		RelativeLayout shareOption2 = findViewById(R.id.share_btn2);
+		RelativeLayout shareOption3 = findViewById(R.id.share_btn3);
+		RelativeLayout shareOption4 = findViewById(R.id.share_btn4);
+		RelativeLayout shareOption5 = findViewById(R.id.share_btn5);
+		RelativeLayout shareOption6 = findViewById(R.id.share_btn6);
+		RelativeLayout shareOption7 = findViewById(R.id.share_btn7);
+		RelativeLayout shareOption8 = findViewById(R.id.share_btn8);
+		RelativeLayout shareOption9 = findViewById(R.id.share_btn9);
+		Button okButton = findViewById(R.id.share_cen);
 		
 		shareOption1.setOnClickListener(shareOptionClickListener);
 		shareOption2.setOnClickListener(shareOptionClickListener);
@@ -520,7 +520,7 @@ public class MainActivity extends Activity implements
 		shareOption9.setOnClickListener(shareOptionClickListener);
 		okButton.setOnClickListener(shareOptionClickListener);
 		
-		webView = (WebView) findViewById(2131296261);
+		webView = findViewById(R.id.webview);
 		
 		new ShareInfoThread(this).start();
 

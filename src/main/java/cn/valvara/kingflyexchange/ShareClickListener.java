@@ -25,37 +25,37 @@ final class ShareClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (view.getId()) {
-        case 2131296293:
+        case R.id.share_btn1:
             activity.shareToPlatform(Wechat.NAME);
             ExchangeConfig.setPendingContent("微信好友");
             break;
-        case 2131296295:
+        case R.id.share_btn2:
             activity.shareToPlatform(WechatMoments.NAME);
             ExchangeConfig.setPendingContent("微信朋友圈");
             break;
-        case 2131296297:
+        case R.id.share_btn3:
             activity.shareToPlatform(SinaWeibo.NAME);
             ExchangeConfig.setPendingContent("新浪微博");
             break;
-        case 2131296299:
+        case R.id.share_btn4:
             activity.shareToPlatform(QZone.NAME);
             ExchangeConfig.setPendingContent("QQ空间");
             break;
-        case 2131296301:
+        case R.id.share_btn5:
             activity.shareToPlatform(TencentWeibo.NAME);
             ExchangeConfig.setPendingContent("腾讯微博");
             break;
-        case 2131296303:
+        case R.id.share_btn6:
             activity.shareToPlatform(QQ.NAME);
             ExchangeConfig.setPendingContent("QQ");
             break;
-        case 2131296305:
+        case R.id.share_btn7:
             activity.shareToPlatform(Email.NAME);
             break;
-        case 2131296307:
+        case R.id.share_btn8:
             activity.shareToPlatform(ShortMessage.NAME);
             break;
-        case 2131296292:
+        case R.id.share_cen:
             activity.innerLayout.setVisibility(View.GONE);
             break;
         default:

@@ -23,23 +23,23 @@ final class TabClickListener implements View.OnClickListener {
     public final void onClick(View v) {
     	activity.autoFormate = true;//是否自动播放
         switch (v.getId()) {
-        case 2131296311:
+        case R.id.ubl1:
         	MainActivity.selectLevel(activity, 1);
         	activity.webView.loadUrl(activity.helper.mapUrl);
     	break;
-    	case 2131296313:
+    	case R.id.ubl2:
     	    MainActivity.selectLevel(activity, 2);
             activity.webView.loadUrl(activity.helper.matchUrl);
 	    break;
-    	case 2131296315:
+    	case R.id.ubl3:
     	    MainActivity.selectLevel(activity, 3);
             activity.webView.loadUrl(activity.helper.mainUrl);
 	    break;
-    	case 2131296316:
+    	case R.id.ubl4:
     	    MainActivity.selectLevel(activity, 4);
             activity.webView.loadUrl(activity.helper.userUrl);
 	    break;
-    	case 2131296318:
+    	case R.id.ubl5:
     	    MainActivity.selectLevel(activity, 5);
             activity.webView.loadUrl(activity.helper.coinUrl);
 	    break;

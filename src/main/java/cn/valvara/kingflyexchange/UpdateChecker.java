@@ -86,7 +86,7 @@ public final class UpdateChecker {
         LayoutInflater inflater =
                 LayoutInflater.from(updater.context);
         View v = inflater.inflate(R.layout.progresss, null);
-        updater.progressBar = (ProgressBar) v.findViewById(R.id.progress);
+        updater.progressBar = v.findViewById(R.id.progress);
         builder.setView(v);
         builder.setNegativeButton("取消", new CancelClickListener(updater));
         updater.progressDialog = builder.create();
