@@ -18,7 +18,7 @@ final class ExchangeWebViewClient extends WebViewClient {
 
     @Override // android.webkit.WebViewClient
     public final void onPageFinished(WebView view, String url) {
-        if (this.activity.autoFormate) {
+        if (this.activity.autoPlay) {
             this.activity.webView.setVisibility(0);
             this.activity.cameraLayout.setVisibility(8);
         }
@@ -27,7 +27,7 @@ final class ExchangeWebViewClient extends WebViewClient {
 
     @Override // android.webkit.WebViewClient
     public final void onPageStarted(WebView view, String url, Bitmap favicon) {
-        if (this.activity.autoFormate) {
+        if (this.activity.autoPlay) {
             this.activity.webView.setVisibility(8);
             this.activity.cameraLayout.setVisibility(8);
         }
@@ -36,7 +36,7 @@ final class ExchangeWebViewClient extends WebViewClient {
 
     @Override // android.webkit.WebViewClient
     public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-        this.activity.autoFormate = false;
+        this.activity.autoPlay = false;
         this.activity.cameraLayout.setVisibility(0);
         super.onReceivedError(view, errorCode, description, failingUrl);
     }

@@ -16,6 +16,6 @@ final class HideRedPacketLayoutTask implements Runnable {
     
     @Override
     public final void run() {
-        activity.innerLayout.setVisibility(View.GONE);
+        activity.redPacketLayout.setVisibility(View.GONE);
     }
 }

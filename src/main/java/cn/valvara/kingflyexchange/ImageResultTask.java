@@ -16,18 +16,18 @@ final class ImageResultTask implements Runnable {
     
     @Override
     public final void run() {
-        if(_request.getUrl().equals("rz")){
+        if(_request.getType().equals("rz")){
             activity.webView.loadUrl("javascript:setimg("+_imgStr+")");
         }else{
             if(_imgStr.indexOf("OK|") != -1){
                 final String[] results = _imgStr.split("\\|");
                 if(results.length > 1){
-                    activity.webView.loadUrl("javascript:setimimg("+_request.getUrl()+","+results[1]+")");
+                    activity.webView.loadUrl("javascript:setimimg("+_request.getType()+","+results[1]+")");
                 }else{
-                    activity.webView.loadUrl("javascript:setimimg("+_request.getUrl()+",)");
+                    activity.webView.loadUrl("javascript:setimimg("+_request.getType()+",)");
                 }
             }else{
-                activity.webView.loadUrl("javascript:setimimg("+_request.getUrl()+",)");
+                activity.webView.loadUrl("javascript:setimimg("+_request.getType()+",)");
             }
         }
     }

@@ -14,7 +14,7 @@ final class LoadImageScriptRunnable implements Runnable {
     }
 
     public final void run() {
-        String feedUrl = "javascript:setloimg('" + params.getUrl() + "')";
+        String feedUrl = "javascript:setloimg('" + params.getType() + "')";
         activity.webView.loadUrl(feedUrl); // 加载到js中执行
     }
 }

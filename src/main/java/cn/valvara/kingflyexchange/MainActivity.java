@@ -57,7 +57,7 @@ public class MainActivity extends Activity implements
 	private Button menuButton3;
 	ProgressBar uploadProgressBar;
 	RelativeLayout cameraLayout;
-	ViewFlipper flipper_content;
+	ViewFlipper guideFlipper;
 	private ImageView guideDot1;
 	private ImageView guideDot2;
 	private ImageView guideDot3;
@@ -71,7 +71,7 @@ public class MainActivity extends Activity implements
 	private Button closeButton;
 	private LinearLayout contentLayout;
 	private TextView howText;
-	RelativeLayout innerLayout;
+	RelativeLayout redPacketLayout;
 	ExchangeConfig helper;
 	TextView titleText;
 	private TextView loadingText;
@@ -94,7 +94,7 @@ public class MainActivity extends Activity implements
 	String photoCapturePath = "DCIM/Camer1a";
 
 	private boolean pickingPhoto = false;
-	boolean autoFormate = true;
+	boolean autoPlay = true;
 	int guideIndex = 0;
 	float touchDownX = 0.0F;
 	Handler handler = new Handler();
@@ -180,12 +180,12 @@ public class MainActivity extends Activity implements
 					activity.uploadType, activity.handler, activity);
 			activity.handler.post(new LoadImageScriptRunnable(activity, item));
 			String result;
-			if (item.getUrl().equals("rz")) {
+			if (item.getType().equals("rz")) {
 				result = ImageUploader.uploadCertificate(item, activity.getApplicationContext());
 			} else {
 				result = ImageUploader.uploadImage(item, activity.getApplicationContext());
 			}
-			Log.d("exc", "返回" + item.getUrl() + ":" + result);
+			Log.d("exc", "返回" + item.getType() + ":" + result);
 			activity.handler.post(new ImageResultTask(activity, item, result));
 		}
 	}
@@ -271,7 +271,7 @@ public class MainActivity extends Activity implements
 	}
 
 	final void refreshShareInfo() {
-		innerLayout.setVisibility(View.GONE);
+		redPacketLayout.setVisibility(View.GONE);
 		contentLayout.setVisibility(View.GONE);
 		StringBuffer buffer = new StringBuffer();
 		String intro = ExchangeConfig.getTip(getApplicationContext());
@@ -456,7 +456,7 @@ public class MainActivity extends Activity implements
 		menuButton3 = findViewById(R.id.exc_glay_b3);
 		cameraLayout = findViewById(R.id.err);
 		guideLayout = findViewById(R.id.wel);
-		flipper_content = findViewById(R.id.wel_fil);
+		guideFlipper = findViewById(R.id.wel_fil);
 		guideDot1 = findViewById(R.id.sh_wel_img1);
 		guideDot2 = findViewById(R.id.sh_wel_img2);
 		guideDot3 = findViewById(R.id.sh_wel_img3);
@@ -465,11 +465,11 @@ public class MainActivity extends Activity implements
 			for (int i = 0; i < guide_flipper_res.length; i++) {
 				ImageView view = new ImageView(this);
 				view.setImageResource(guide_flipper_res[i]);
-				flipper_content.addView(view);
+				guideFlipper.addView(view);
 			}
 			updateGuideDots(guideIndex);
 			guideLayout.setVisibility(View.VISIBLE);
-			flipper_content.setOnTouchListener(guideTouchListener);
+			guideFlipper.setOnTouchListener(guideTouchListener);
 		} else {
 			guideLayout.setVisibility(View.GONE);
 		}
@@ -495,8 +495,8 @@ public class MainActivity extends Activity implements
 		findViewById(R.id.sala_more_sharebgimg).getBackground().setAlpha(40);
 		howText = findViewById(R.id.sala_more_redtip);
 		
-		innerLayout = findViewById(R.id.share_lay);
-		innerLayout.setOnClickListener(new EmptyClickListener(this));
+		redPacketLayout = findViewById(R.id.share_lay);
+		redPacketLayout.setOnClickListener(new EmptyClickListener(this));
 		
 		RelativeLayout shareOption1 = findViewById(R.id.share_btn1);
 		RelativeLayout shareOption2 = findViewById(R.id.share_btn2);

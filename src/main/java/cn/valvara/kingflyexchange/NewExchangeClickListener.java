@@ -16,7 +16,7 @@ final class NewExchangeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        activity.autoFormate = true;
+        activity.autoPlay = true;
         if(activity.currentLevel == 2){
         	activity.webView.loadUrl(activity.helper.newExListUrl);
         }else{

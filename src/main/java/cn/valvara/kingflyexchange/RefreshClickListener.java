@@ -19,7 +19,7 @@ final class RefreshClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        activity.autoFormate = true;
+        activity.autoPlay = true;
         activity.webView.reload();
     }
 }

@@ -56,7 +56,7 @@ final class ShareClickListener implements View.OnClickListener {
             activity.shareToPlatform(ShortMessage.NAME);
             break;
         case R.id.share_cen:
-            activity.innerLayout.setVisibility(View.GONE);
+            activity.redPacketLayout.setVisibility(View.GONE);
             break;
         default:
             break;

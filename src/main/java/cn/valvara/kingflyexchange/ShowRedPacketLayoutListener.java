@@ -19,6 +19,6 @@ final class ShowRedPacketLayoutListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        activity.innerLayout.setVisibility(View.VISIBLE);
+        activity.redPacketLayout.setVisibility(View.VISIBLE);
     }
 }

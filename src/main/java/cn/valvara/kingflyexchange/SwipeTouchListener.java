@@ -42,11 +42,11 @@ final class SwipeTouchListener implements View.OnTouchListener {
                     if (swipeDistance > 50) {
                         // 下一页
                         if (activity.guideIndex < 3) {
-                            activity.flipper_content.setInAnimation(AnimationUtils.loadAnimation(activity.getApplicationContext(),
+                            activity.guideFlipper.setInAnimation(AnimationUtils.loadAnimation(activity.getApplicationContext(),
                                     R.anim.push_right_in));
-                            activity.flipper_content.setOutAnimation(AnimationUtils.loadAnimation(activity.getApplicationContext(),
+                            activity.guideFlipper.setOutAnimation(AnimationUtils.loadAnimation(activity.getApplicationContext(),
                                     R.anim.push_left_out));
-                            activity.flipper_content.showNext();
+                            activity.guideFlipper.showNext();
                             activity.guideIndex++;
                             MainActivity.selectGuideDot(activity, activity.guideIndex);
                             activity.touchDownX = 0; // 初始化偏移
@@ -58,11 +58,11 @@ final class SwipeTouchListener implements View.OnTouchListener {
                     } else if (swipeDistance < -50) {
                         // 上一页
                         if (activity.guideIndex > 0) {
-                            activity.flipper_content.setInAnimation(AnimationUtils.loadAnimation(activity.getApplicationContext(),
+                            activity.guideFlipper.setInAnimation(AnimationUtils.loadAnimation(activity.getApplicationContext(),
                                     R.anim.push_left_in));
-                            activity.flipper_content.setOutAnimation(AnimationUtils.loadAnimation(activity.getApplicationContext(),
+                            activity.guideFlipper.setOutAnimation(AnimationUtils.loadAnimation(activity.getApplicationContext(),
                                     R.anim.push_right_out));
-                            activity.flipper_content.showPrevious();
+                            activity.guideFlipper.showPrevious();
                             activity.guideIndex--;
                             MainActivity.selectGuideDot(activity, activity.guideIndex);
                             activity.touchDownX = 0; // 初始化偏移

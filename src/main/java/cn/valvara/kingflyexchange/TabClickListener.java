@@ -21,7 +21,7 @@ final class TabClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-    	activity.autoFormate = true;//是否自动播放
+    	activity.autoPlay = true;//是否自动播放
         switch (v.getId()) {
         case R.id.ubl1:
         	MainActivity.selectLevel(activity, 1);

@@ -11,7 +11,7 @@ import java.io.File;
 public final class UploadParams {
 
     private String name;
-    private String url;
+    private String type;
     private File file;
     private Handler handler;
     private Activity activity;
@@ -19,20 +19,20 @@ public final class UploadParams {
     /**
      * @param f 上传文件
      * @param n 文件名
-     * @param u 地址
+     * @param t 上传类型(rz为认证照片)
      * @param h Handler
      * @param a Activity
      */
-    public UploadParams(File f, String n, String u, Handler h, Activity a) {
+    public UploadParams(File f, String n, String t, Handler h, Activity a) {
         file = f;
         name = n;
         handler = h;
-        url  = u;
+        type = t;
         activity = a;
     }
 
-    public String getUrl() {
-        return url;
+    public String getType() {
+        return type;
     }
 
     public Handler getHandler() {

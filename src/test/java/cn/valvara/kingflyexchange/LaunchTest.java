@@ -18,7 +18,7 @@ public class LaunchTest {
         String mainUrl = "http://service.example/weixin/main.asp?Usr=oER999999999" + Host.ANDROID_ID + "&tp=AD";
         assertEquals(mainUrl, shadowOf(first.webView).getLastLoadedUrl());
         assertEquals(View.VISIBLE, first.guideLayout.getVisibility());
-        assertEquals(4, first.flipper_content.getChildCount());
+        assertEquals(4, first.guideFlipper.getChildCount());
 
         MainActivity second = Host.launch().get();
         assertEquals(mainUrl, shadowOf(second.webView).getLastLoadedUrl());

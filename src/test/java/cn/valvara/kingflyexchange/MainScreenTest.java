@@ -31,7 +31,7 @@ public class MainScreenTest {
     }
 
     private void touch(int action, float x) {
-        activity.flipper_content.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, 100, 0));
+        activity.guideFlipper.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, 100, 0));
     }
 
     private void swipe(float from, float to) {
@@ -47,13 +47,13 @@ public class MainScreenTest {
     @Test
     public void guideTurnsPagesBySwipeAndIsGoneAfterTheLastPage() {
         swipe(300, 280);
-        assertEquals(0, activity.flipper_content.getDisplayedChild());
+        assertEquals(0, activity.guideFlipper.getDisplayedChild());
         swipe(300, 200);
-        assertEquals(1, activity.flipper_content.getDisplayedChild());
+        assertEquals(1, activity.guideFlipper.getDisplayedChild());
         assertEquals(R.drawable.sh_wel_sel1, resourceOf(activity.findViewById(R.id.sh_wel_img2)));
         assertEquals(R.drawable.sh_wel_sel2, resourceOf(activity.findViewById(R.id.sh_wel_img1)));
         swipe(200, 300);
-        assertEquals(0, activity.flipper_content.getDisplayedChild());
+        assertEquals(0, activity.guideFlipper.getDisplayedChild());
         assertEquals(R.drawable.sh_wel_sel1, resourceOf(activity.findViewById(R.id.sh_wel_img1)));
 
         touch(MotionEvent.ACTION_DOWN, 300);
@@ -62,7 +62,7 @@ public class MainScreenTest {
         for (int i = 0; i < 3; i++) {
             swipe(300, 200);
         }
-        assertEquals(3, activity.flipper_content.getDisplayedChild());
+        assertEquals(3, activity.guideFlipper.getDisplayedChild());
         touch(MotionEvent.ACTION_DOWN, 300);
         touch(MotionEvent.ACTION_UP, 300);
         assertEquals(View.GONE, activity.guideLayout.getVisibility());

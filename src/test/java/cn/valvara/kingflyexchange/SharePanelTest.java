@@ -52,9 +52,9 @@ public class SharePanelTest {
     /** Shares through one option of the share layer, then comes back to the app. */
     private void share(int option) throws Exception {
         activity.findViewById(R.id.sala_more_redbtn).performClick();
-        assertEquals(View.VISIBLE, activity.innerLayout.getVisibility());
+        assertEquals(View.VISIBLE, activity.redPacketLayout.getVisibility());
         activity.findViewById(option).performClick();
-        Host.waitFor(() -> activity.innerLayout.getVisibility() == View.GONE);
+        Host.waitFor(() -> activity.redPacketLayout.getVisibility() == View.GONE);
         controller.pause().stop().restart().start().resume();
     }
 
@@ -103,6 +103,6 @@ public class SharePanelTest {
 
         activity.findViewById(R.id.sala_more_redbtn).performClick();
         activity.findViewById(R.id.share_cen).performClick();
-        assertEquals(View.GONE, activity.innerLayout.getVisibility());
+        assertEquals(View.GONE, activity.redPacketLayout.getVisibility());
     }
 }
