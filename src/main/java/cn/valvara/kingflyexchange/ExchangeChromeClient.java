@@ -1,6 +1,7 @@
 package cn.valvara.kingflyexchange;
 
 import android.net.Uri;
+import android.view.View;
 import android.webkit.GeolocationPermissions;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
@@ -12,7 +13,7 @@ final class ExchangeChromeClient extends WebChromeClient {
         this.activity = mainActivity;
     }
 
-    @Override // android.webkit.WebChromeClient
+    @Override
     public final void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
         callback.invoke(origin, isServiceOrigin(origin), false);
     }
@@ -26,17 +27,17 @@ final class ExchangeChromeClient extends WebChromeClient {
         return host != null && serviceHost != null && host.equalsIgnoreCase(serviceHost);
     }
 
-    @Override // android.webkit.WebChromeClient
+    @Override
     public final void onProgressChanged(WebView view, int newProgress) {
         if (newProgress >= 100) {
-            this.activity.progressBar.setVisibility(8);
+            this.activity.progressBar.setVisibility(View.GONE);
             this.activity.progressBar.setProgress(0);
-            this.activity.uploadProgressBar.setVisibility(8);
+            this.activity.uploadProgressBar.setVisibility(View.GONE);
             this.activity.titleText.setText("附近交换");
         } else {
-            this.activity.progressBar.setVisibility(0);
+            this.activity.progressBar.setVisibility(View.VISIBLE);
             this.activity.progressBar.setProgress(newProgress);
-            this.activity.uploadProgressBar.setVisibility(0);
+            this.activity.uploadProgressBar.setVisibility(View.VISIBLE);
             this.activity.titleText.setText("正在加载");
         }
     }

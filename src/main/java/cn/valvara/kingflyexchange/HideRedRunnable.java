@@ -1,5 +1,7 @@
 package cn.valvara.kingflyexchange;
 
+import android.view.View;
+
 final class HideRedRunnable implements Runnable {
     final MainActivity activity;
 
@@ -7,8 +9,8 @@ final class HideRedRunnable implements Runnable {
         this.activity = mainActivity;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
-        this.activity.shareBackground.setVisibility(8);
+        this.activity.shareBackground.setVisibility(View.GONE);
     }
 }

@@ -56,7 +56,7 @@ public class MainActivity extends Activity implements
 	private Button menuButton2;
 	private Button menuButton3;
 	ProgressBar uploadProgressBar;
-	RelativeLayout cameraLayout;
+	RelativeLayout errorLayout;
 	ViewFlipper guideFlipper;
 	private ImageView guideDot1;
 	private ImageView guideDot2;
@@ -454,7 +454,7 @@ public class MainActivity extends Activity implements
 		menuButton1 = findViewById(R.id.exc_glay_b1);
 		menuButton2 = findViewById(R.id.exc_glay_b2);
 		menuButton3 = findViewById(R.id.exc_glay_b3);
-		cameraLayout = findViewById(R.id.err);
+		errorLayout = findViewById(R.id.err);
 		guideLayout = findViewById(R.id.wel);
 		guideFlipper = findViewById(R.id.wel_fil);
 		guideDot1 = findViewById(R.id.sh_wel_img1);
@@ -543,7 +543,7 @@ public class MainActivity extends Activity implements
 		webView.loadUrl(helper.mainUrl);
 
 		webView.setWebChromeClient(new ExchangeChromeClient(this));
-		webView.setWebViewClient(new ExchangeWebViewClient(this, (byte) 0));
+		webView.setWebViewClient(new ExchangeWebViewClient(this));
 
 		level1Layout.setOnClickListener(levelClickListener);
 		level3Layout.setOnClickListener(levelClickListener);
@@ -556,7 +556,7 @@ public class MainActivity extends Activity implements
 		menuButton2.setOnClickListener(menuClickListener);
 		menuButton3.setOnClickListener(menuClickListener);
 
-		cameraLayout.setOnClickListener(new RefreshClickListener(this));
+		errorLayout.setOnClickListener(new RefreshClickListener(this));
 		backgroundLoading.setOnClickListener(new NewExchangeClickListener(this));
 		closeButton.setOnClickListener(new ShowRedPacketLayoutListener(this));
 	}

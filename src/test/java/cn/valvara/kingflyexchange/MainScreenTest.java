@@ -117,15 +117,15 @@ public class MainScreenTest {
         assertEquals(View.GONE, activity.webView.getVisibility());
         client.onReceivedError(activity.webView, -2, "net::ERR_NAME_NOT_RESOLVED", url);
         client.onPageFinished(activity.webView, url);
-        assertEquals(View.VISIBLE, activity.cameraLayout.getVisibility());
+        assertEquals(View.VISIBLE, activity.errorLayout.getVisibility());
         assertEquals(View.GONE, activity.webView.getVisibility());
 
-        activity.cameraLayout.performClick();
+        activity.errorLayout.performClick();
         assertEquals(1, shadowOf(activity.webView).getReloadInvocations());
         client.onPageStarted(activity.webView, url, null);
         client.onPageFinished(activity.webView, url);
         assertEquals(View.VISIBLE, activity.webView.getVisibility());
-        assertEquals(View.GONE, activity.cameraLayout.getVisibility());
+        assertEquals(View.GONE, activity.errorLayout.getVisibility());
     }
 
     @Test
