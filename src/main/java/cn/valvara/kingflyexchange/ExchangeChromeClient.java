@@ -32,12 +32,12 @@ final class ExchangeChromeClient extends WebChromeClient {
         if (newProgress >= 100) {
             this.activity.progressBar.setVisibility(View.GONE);
             this.activity.progressBar.setProgress(0);
-            this.activity.uploadProgressBar.setVisibility(View.GONE);
+            this.activity.titleProgressBar.setVisibility(View.GONE);
             this.activity.titleText.setText("附近交换");
         } else {
             this.activity.progressBar.setVisibility(View.VISIBLE);
             this.activity.progressBar.setProgress(newProgress);
-            this.activity.uploadProgressBar.setVisibility(View.VISIBLE);
+            this.activity.titleProgressBar.setVisibility(View.VISIBLE);
             this.activity.titleText.setText("正在加载");
         }
     }

@@ -55,7 +55,7 @@ public class MainActivity extends Activity implements
 	private Button menuButton1;
 	private Button menuButton2;
 	private Button menuButton3;
-	ProgressBar uploadProgressBar;
+	ProgressBar titleProgressBar;
 	RelativeLayout errorLayout;
 	ViewFlipper guideFlipper;
 	private ImageView guideDot1;
@@ -64,7 +64,7 @@ public class MainActivity extends Activity implements
 	private ImageView guideDot4;
 	RelativeLayout guideLayout;
 	RelativeLayout shareBackground;
-	private Button shareButton;
+	private Button shareBackButton;
 	private TextView shareHintText;
 	RelativeLayout shareLayout;
 	private LinearLayout shareContentLayout;
@@ -74,15 +74,15 @@ public class MainActivity extends Activity implements
 	RelativeLayout redPacketLayout;
 	ExchangeConfig helper;
 	TextView titleText;
-	private TextView loadingText;
-	private RelativeLayout backgroundLoading;
+	private TextView menuTitleText;
+	private RelativeLayout newExchangeLayout;
 	private RelativeLayout level1Layout;
+	private RelativeLayout level2Layout;
 	private RelativeLayout level3Layout;
 	private RelativeLayout level4Layout;
 	private RelativeLayout level5Layout;
-	private RelativeLayout level6Layout;
 	ImageView level1Image;
-	ImageView level3Image;
+	ImageView level2Image;
 	ImageView level4Image;
 	ImageView level5Image;
 	WebView webView;
@@ -199,35 +199,35 @@ public class MainActivity extends Activity implements
 		case 1:
 			activity.currentLevel = 1;
 			activity.level1Image.setBackgroundResource(R.drawable.exc_main_1);
-			activity.level3Image.setBackgroundResource(R.drawable.exc_main_2b);
+			activity.level2Image.setBackgroundResource(R.drawable.exc_main_2b);
 			activity.level4Image.setBackgroundResource(R.drawable.exc_main_3b);
 			activity.level5Image.setBackgroundResource(R.drawable.exc_main_4b);
 			break;
 		case 2:
 			activity.currentLevel = 2;
 			activity.level1Image.setBackgroundResource(R.drawable.exc_main_1b);
-			activity.level3Image.setBackgroundResource(R.drawable.exc_main_2);
+			activity.level2Image.setBackgroundResource(R.drawable.exc_main_2);
 			activity.level4Image.setBackgroundResource(R.drawable.exc_main_3b);
 			activity.level5Image.setBackgroundResource(R.drawable.exc_main_4b);
 			break;
 		case 3:
 			activity.currentLevel = 3;
 			activity.level1Image.setBackgroundResource(R.drawable.exc_main_1b);
-			activity.level3Image.setBackgroundResource(R.drawable.exc_main_2b);
+			activity.level2Image.setBackgroundResource(R.drawable.exc_main_2b);
 			activity.level4Image.setBackgroundResource(R.drawable.exc_main_3b);
 			activity.level5Image.setBackgroundResource(R.drawable.exc_main_4b);
 			break;
 		case 4:
 			activity.currentLevel = 4;
 			activity.level1Image.setBackgroundResource(R.drawable.exc_main_1b);
-			activity.level3Image.setBackgroundResource(R.drawable.exc_main_2b);
+			activity.level2Image.setBackgroundResource(R.drawable.exc_main_2b);
 			activity.level4Image.setBackgroundResource(R.drawable.exc_main_3);
 			activity.level5Image.setBackgroundResource(R.drawable.exc_main_4b);
 			break;
 		case 5:
 			activity.currentLevel = 5;
 			activity.level1Image.setBackgroundResource(R.drawable.exc_main_1b);
-			activity.level3Image.setBackgroundResource(R.drawable.exc_main_2b);
+			activity.level2Image.setBackgroundResource(R.drawable.exc_main_2b);
 			activity.level4Image.setBackgroundResource(R.drawable.exc_main_3b);
 			activity.level5Image.setBackgroundResource(R.drawable.exc_main_4);
 			break;
@@ -430,23 +430,23 @@ public class MainActivity extends Activity implements
 
 		helper = new ExchangeConfig(MainActivity.this.getApplicationContext());
 
-		Button refreshButton = findViewById(R.id.exc_main_tbtn);
-		refreshButton.setBackgroundResource(R.drawable.kfs_msg_tshare);
-		refreshButton.setVisibility(View.VISIBLE);
-		refreshButton.setOnClickListener(new MainClickListener(this));
+		Button shareButton = findViewById(R.id.exc_main_tbtn);
+		shareButton.setBackgroundResource(R.drawable.kfs_msg_tshare);
+		shareButton.setVisibility(View.VISIBLE);
+		shareButton.setOnClickListener(new MainClickListener(this));
 
 		titleText = findViewById(R.id.exc_main_title);
-		loadingText = findViewById(R.id.exc_glay_t);
+		menuTitleText = findViewById(R.id.exc_glay_t);
 		progressBar = findViewById(R.id.exc_pro);
-		uploadProgressBar = findViewById(R.id.exc_main_pro);
-		backgroundLoading = findViewById(R.id.exc_main_upbtn);
+		titleProgressBar = findViewById(R.id.exc_main_pro);
+		newExchangeLayout = findViewById(R.id.exc_main_upbtn);
 		level1Layout = findViewById(R.id.ubl1);
-		level3Layout = findViewById(R.id.ubl2);
-		level4Layout = findViewById(R.id.ubl3);
-		level5Layout = findViewById(R.id.ubl4);
-		level6Layout = findViewById(R.id.ubl5);
+		level2Layout = findViewById(R.id.ubl2);
+		level3Layout = findViewById(R.id.ubl3);
+		level4Layout = findViewById(R.id.ubl4);
+		level5Layout = findViewById(R.id.ubl5);
 		level1Image = findViewById(R.id.ub1);
-		level3Image = findViewById(R.id.ub2);
+		level2Image = findViewById(R.id.ub2);
 		level4Image = findViewById(R.id.ub4);
 		level5Image = findViewById(R.id.ub5);
 		menuOverlay = findViewById(R.id.exc_glay);
@@ -477,10 +477,10 @@ public class MainActivity extends Activity implements
 		shareBackground = findViewById(R.id.exc_more_lay);
 		shareBackground.setOnClickListener(new NoOpClickListener(this));
 
-		shareButton = findViewById(R.id.title_more_back);
+		shareBackButton = findViewById(R.id.title_more_back);
 		shareHintText = findViewById(R.id.title_more_text);
 		shareHintText.setText("好友分享");
-		shareButton.setOnClickListener(new SecondClickListener(this));
+		shareBackButton.setOnClickListener(new SecondClickListener(this));
 		
 		shareLayout = findViewById(R.id.sala_more_sharelay);
 		
@@ -546,10 +546,10 @@ public class MainActivity extends Activity implements
 		webView.setWebViewClient(new ExchangeWebViewClient(this));
 
 		level1Layout.setOnClickListener(levelClickListener);
+		level2Layout.setOnClickListener(levelClickListener);
 		level3Layout.setOnClickListener(levelClickListener);
 		level4Layout.setOnClickListener(levelClickListener);
 		level5Layout.setOnClickListener(levelClickListener);
-		level6Layout.setOnClickListener(levelClickListener);
 
 		menuOverlay.setOnClickListener(menuClickListener);
 		menuButton1.setOnClickListener(menuClickListener);
@@ -557,7 +557,7 @@ public class MainActivity extends Activity implements
 		menuButton3.setOnClickListener(menuClickListener);
 
 		errorLayout.setOnClickListener(new RefreshClickListener(this));
-		backgroundLoading.setOnClickListener(new NewExchangeClickListener(this));
+		newExchangeLayout.setOnClickListener(new NewExchangeClickListener(this));
 		closeButton.setOnClickListener(new ShowRedPacketLayoutListener(this));
 	}
 

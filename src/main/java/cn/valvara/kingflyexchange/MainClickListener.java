@@ -3,7 +3,7 @@ package cn.valvara.kingflyexchange;
 import android.view.View;
 
 /**
- * 测试发送消息
+ * 显示分享面板
  */
 final class MainClickListener implements View.OnClickListener {
 

@@ -3,7 +3,7 @@ package cn.valvara.kingflyexchange;
 import android.view.View;
 
 /**
- * 发送信息点击事件
+ * 关闭分享面板
  */
 final class SecondClickListener implements View.OnClickListener {
 

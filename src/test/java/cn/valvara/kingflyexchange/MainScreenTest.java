@@ -104,11 +104,11 @@ public class MainScreenTest {
         chrome.onProgressChanged(activity.webView, 40);
         assertEquals(View.VISIBLE, activity.progressBar.getVisibility());
         assertEquals(40, activity.progressBar.getProgress());
-        assertEquals(View.VISIBLE, activity.uploadProgressBar.getVisibility());
+        assertEquals(View.VISIBLE, activity.titleProgressBar.getVisibility());
         assertEquals("正在加载", activity.titleText.getText().toString());
         chrome.onProgressChanged(activity.webView, 100);
         assertEquals(View.GONE, activity.progressBar.getVisibility());
-        assertEquals(View.GONE, activity.uploadProgressBar.getVisibility());
+        assertEquals(View.GONE, activity.titleProgressBar.getVisibility());
         assertEquals("附近交换", activity.titleText.getText().toString());
 
         WebViewClient client = shadowOf(activity.webView).getWebViewClient();
