@@ -36,8 +36,7 @@ public final class ExchangeConfig {
 
     public ExchangeConfig(Context envContext) {
         this.context = envContext;
-        String str = "http://service.example/weixin/main.asp?Usr=" + getPsw(this.context) + "&tp=AD";
-        this.mainUrl = str;
+        this.mainUrl = "http://service.example/weixin/main.asp?Usr=" + getPsw(this.context) + "&tp=AD";
         this.newExUrl = "http://service.example/weixin/xnewex.asp";
         this.newExListUrl = "http://service.example/weixin/xjnewex.asp";
         this.mapUrl = "http://service.example/weixin/xmap.asp";
@@ -112,7 +111,7 @@ public final class ExchangeConfig {
                 if (("###" + tmp).indexOf("###" + pendingContent + "###") == -1) {
                     SharedPreferences sp = context.getSharedPreferences("exc_red", 0);
                     SharedPreferences.Editor editor = sp.edit();
-                    editor.putString("content", String.valueOf(tmp) + pendingContent + "###");
+                    editor.putString("content", tmp + pendingContent + "###");
                     editor.commit();
                 }
             }

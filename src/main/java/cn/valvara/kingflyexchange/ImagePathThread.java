@@ -25,7 +25,6 @@ final class ImagePathThread extends Thread {
             Intent data = intent;
             String path = imagePath;
             if (path == null) {
-                activity.getContentResolver();
                 Uri originalUri = data.getData();
                 String[] proj = {MediaStore.Images.Media.DATA};
                 Cursor cursor = activity.managedQuery(originalUri, proj, null, null, null);

@@ -53,7 +53,6 @@ public final class ImageUploader {
             conn.connect();
             dos = conn.getOutputStream();
             fileInputStream = new FileInputStream(param.getFile()); // 文件的路径
-            param.getHandler();
             // 第一个内容
             String boundaryMessage1 = boundaryPrefix + boundary + lineSeparator;
             boundaryMessage1 += "Content-Disposition: form-data; name=\"file\"; filename=\""
@@ -139,7 +138,6 @@ public final class ImageUploader {
             conn.connect();
             dos = conn.getOutputStream();
             fileInputStream = new FileInputStream(param.getFile()); // 文件的路径
-            param.getHandler();
             // 第一个内容
             String boundaryMessage1 = boundaryPrefix + boundary + lineSeparator;
             boundaryMessage1 += "Content-Disposition: form-data; name=\"file\"; filename=\""

@@ -88,7 +88,7 @@ public class MainActivity extends Activity implements
 	WebView webView;
 	String uploadType;
 
-	private int[] guide_flipper_res = { R.drawable.wel1, R.drawable.wel2, R.drawable.wel3,
+	private int[] guideImages = { R.drawable.wel1, R.drawable.wel2, R.drawable.wel3,
 			R.drawable.wel4 };
 
 	String photoCapturePath = "DCIM/Camer1a";
@@ -462,9 +462,9 @@ public class MainActivity extends Activity implements
 		guideDot3 = findViewById(R.id.sh_wel_img3);
 		guideDot4 = findViewById(R.id.sh_wel_img4);
 		if (getSharedPreferences("FI_exc", 0).getString("first", null) == null) {
-			for (int i = 0; i < guide_flipper_res.length; i++) {
+			for (int i = 0; i < guideImages.length; i++) {
 				ImageView view = new ImageView(this);
-				view.setImageResource(guide_flipper_res[i]);
+				view.setImageResource(guideImages[i]);
 				guideFlipper.addView(view);
 			}
 			updateGuideDots(guideIndex);

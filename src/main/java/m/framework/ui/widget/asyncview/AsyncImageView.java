@@ -29,7 +29,7 @@ public class AsyncImageView extends ImageView implements Handler.Callback, Image
     /** 默认占位 */
     private static Bitmap placeholderBitmap;
     /** 默认的图片处理器 */
-    private ImageProcessor job;
+    private ImageProcessor processor;
     /** 当前的图片下载地址 */
     private String url;
     /** 图片未下载成功时，显示的默认加载占位图片 */
@@ -84,7 +84,7 @@ public class AsyncImageView extends ImageView implements Handler.Callback, Image
         BitmapLoader.setCacheDir(cacheDir);
         
         /** 设置默认的图片处理器 */
-        job = ImageProcessors.DEFAULT;
+        processor = ImageProcessors.DEFAULT;
     }
 
     @Override
@@ -143,8 +143,8 @@ public class AsyncImageView extends ImageView implements Handler.Callback, Image
     public final void onImageLoaded(String url, Bitmap bitmap) {
         Bitmap temp = bitmap;
 
-        if (job != null) {
-            temp = job.process(this, bitmap, url);
+        if (processor != null) {
+            temp = processor.process(this, bitmap, url);
         }
 
         Message msg = new Message();
