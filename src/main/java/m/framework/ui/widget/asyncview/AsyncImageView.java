@@ -159,9 +159,10 @@ public class AsyncImageView extends ImageView implements Handler.Callback, Image
         if (msg.what == 1) {
             Object tempUrl = ((Object[]) msg.obj)[0];
             Object bitmap = ((Object[]) msg.obj)[1];
-            if (bitmap != null && tempUrl != null && tempUrl.equals(url)) {
+            boolean current = tempUrl != null && tempUrl.equals(url);
+            if (bitmap != null && current) {
                 setImageBitmap((Bitmap) bitmap);
-            } else if (tempUrl != null && tempUrl.equals(url)) {
+            } else if (current) {
                 /* 如果下载图片失败，则设置初始化显示图片 */
                 setImageResource(defaultResId);
             }
